@@ -1,0 +1,17 @@
+package app.client;
+
+import com.google.android.gms.common.Feature;
+
+/**
+ * Adds a callback reference to the feature availability built by the superclass.
+ */
+public final class FeatureAvailabilityResult extends FeatureAvailability {
+
+  public final Callback callback;
+
+  public FeatureAvailabilityResult(Callback callback, Feature[] featureArr, boolean z, int i) {
+
+    super(featureArr, z, i);
+    this.callback = callback;
+  }
+}

@@ -1,0 +1,447 @@
+package transport.dispatch;
+
+import cache.LoaderCache;
+import cache.ComponentCache;
+
+import signin.SignInFlow;
+import signin.SignInCallback;
+import signin.ClientConnection;
+
+import app.tasks.CompleteListenerEntry;
+import app.tasks.FailureListenerEntry;
+import app.tasks.PendingTaskImpl;
+import app.tasks.SuccessListenerEntry;
+
+import dependency.graph.DeferredProvider;
+import dependency.graph.DefaultDeferredHandler;
+import dependency.graph.EmptyProvider;
+import dependency.graph.LazySet;
+import dependency.graph.ComponentRuntime;
+
+import android.app.job.JobParameters;
+import android.app.job.JobService;
+import android.util.Log;
+
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.zav;
+import com.google.android.gms.signin.internal.zak;
+
+import java.lang.ref.ReferenceQueue;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.Executor;
+
+import app.tasks.PendingTask;
+import app.tasks.CompletionSource;
+import app.tasks.CanceledListenerEntry;
+import app.tasks.CompleteListener;
+import app.tasks.FailureListener;
+import app.tasks.SuccessListener;
+import app.tasks.SuccessContinuationEntry;
+import app.tasks.TaskExecutionException;
+import app.tasks.ListenerExecutors;
+
+import api.ApiSpec;
+import common.CleanupReference;
+import common.RefCountedLoader;
+import common.SequentialExecutor;
+import events.EventSubscriber;
+import events.PublishedEvent;
+import inject.DeferredHandler;
+import inject.ValueProvider;
+import listeners.StateListener;
+import loader.ModelLoader;
+import mlkit.MlKitTaskException;
+import notifiers.StateNotifier;
+
+/**
+ * Runs one of several jobs chosen by taskType. Each constructor fixes the type and decides which
+ * object goes into receiver and which into argument, and run() casts them back by the same rule.
+ * The roles are not uniform: type 3 keeps the flow in argument, while types 8 to 14 keep the owner
+ * in receiver.
+ */
+public final class DispatchRunnable implements Runnable {
+    public final int taskType;
+    public final Object receiver;
+    public final Object argument;
+
+    /**
+     * Type 0: the job is finished without asking for a reschedule.
+     */
+    public DispatchRunnable(JobInfoSchedulerService jobInfoSchedulerService, JobParameters jobParameters) {
+        this.taskType = 0;
+        this.receiver = jobInfoSchedulerService;
+        this.argument = jobParameters;
+    }
+
+    /**
+     * Type 3: the flow goes into argument and the response into receiver.
+     */
+    public DispatchRunnable(SignInFlow signInFlow, zak signInResponse) {
+        this.taskType = 3;
+        this.argument = signInFlow;
+        this.receiver = signInResponse;
+    }
+
+    /**
+     * Types 4, 5 and 6 deliver the task's outcome to the listener held by the entry.
+     */
+    public DispatchRunnable(CompleteListenerEntry completeListenerEntry, PendingTask task) {
+        this.taskType = 4;
+        this.argument = completeListenerEntry;
+        this.receiver = task;
+    }
+
+    public DispatchRunnable(FailureListenerEntry failureListenerEntry, PendingTask task) {
+        this.taskType = 5;
+        this.argument = failureListenerEntry;
+        this.receiver = task;
+    }
+
+    public DispatchRunnable(SuccessListenerEntry successListenerEntry, PendingTask task) {
+        this.taskType = 6;
+        this.argument = successListenerEntry;
+        this.receiver = task;
+    }
+
+    /**
+     * Type 8: the provider is installed into the deferred provider, which may happen only once.
+     */
+    public DispatchRunnable(DeferredProvider deferredProvider, ValueProvider provider) {
+        this.taskType = 8;
+        this.receiver = deferredProvider;
+        this.argument = provider;
+    }
+
+    public DispatchRunnable(LazySet lazySet, ValueProvider provider) {
+        this.taskType = 9;
+        this.receiver = lazySet;
+        this.argument = provider;
+    }
+
+    /**
+     * Type 10: the entry's key is the subscriber that receives the event.
+     */
+    public DispatchRunnable(Map.Entry entry, PublishedEvent event) {
+        this.taskType = 10;
+        this.receiver = entry;
+        this.argument = event;
+    }
+
+    /**
+     * Type 11: the thread blocks on the queue until the set is empty.
+     */
+    public DispatchRunnable(ReferenceQueue referenceQueue, Set set) {
+        this.taskType = 11;
+        this.receiver = referenceQueue;
+        this.argument = set;
+    }
+
+    /**
+     * Type 12: the outcome of the callable completes the source's task.
+     */
+    public DispatchRunnable(Callable callable, CompletionSource completionSource) {
+        this.taskType = 12;
+        this.receiver = callable;
+        this.argument = completionSource;
+    }
+
+    public DispatchRunnable(RefCountedLoader refCountedLoader, CompletionSource completionSource) {
+        this.taskType = 13;
+        this.receiver = refCountedLoader;
+        this.argument = completionSource;
+    }
+
+    /**
+     * Type 14 is reached through default in run(), so any type without its own case runs as this
+     * one.
+     */
+    public DispatchRunnable(SequentialExecutor sequentialExecutor, Runnable runnable) {
+        this.taskType = 14;
+        this.receiver = sequentialExecutor;
+        this.argument = runnable;
+    }
+
+    /**
+     * The lock makes the null check and the add one step for anyone synchronizing on the same set.
+     * While values is still null the provider is queued; afterwards it is resolved at once and its
+     * value is added.
+     */
+    private void registerCallback() {
+        LazySet lazySet = (LazySet) this.receiver;
+        ValueProvider provider = (ValueProvider) this.argument;
+        int runtimeMode = ComponentRuntime.mode;
+        synchronized (lazySet) {
+            if (lazySet.values == null) {
+                lazySet.providers.add(provider);
+            } else {
+                lazySet.values.add(provider.get());
+            }
+        }
+    }
+
+    /**
+     * The loader is released only when the count drops to 0, e.g. two holders need two calls. The
+     * caches are cleared and the source is completed on every call, even while other holders
+     * remain.
+     */
+    private final void finishShutdown() {
+        RefCountedLoader refCountedLoader = (RefCountedLoader) this.receiver;
+        CompletionSource completionSource = (CompletionSource) this.argument;
+        int decrementAndGet = refCountedLoader.refCount.decrementAndGet();
+        com.google.android.gms.common.internal.O0OOooO0oO0_2.O0OOooO0oO0(decrementAndGet >= 0);
+        if (decrementAndGet == 0) {
+            // At a count of 0 the loader must be a ModelLoader, or this cast throws
+            // ClassCastException.
+            ModelLoader modelLoader = (ModelLoader) refCountedLoader;
+            synchronized (modelLoader) {
+                // released is static, so it changes for every ModelLoader, while the lock covers
+                // only this instance.
+                ModelLoader.released = true;
+                modelLoader.synchronizer.release();
+            }
+            refCountedLoader.initialized.set(false);
+        }
+        ((HashMap) ComponentCache.entries).clear();
+        ((HashMap) LoaderCache.entries).clear();
+        // Completion comes last, so anyone waiting on the task sees the caches already cleared.
+        completionSource.task.setResult(null);
+    }
+
+    @Override
+    public void run() {
+        switch (this.taskType) {
+            case 0:
+                JobService jobService = (JobInfoSchedulerService) this.receiver;
+                JobParameters jobParameters = (JobParameters) this.argument;
+                int schedulerState = JobInfoSchedulerService.Ooo000000oO0o;
+                // false means the job is not rescheduled.
+                jobService.jobFinished(jobParameters, false);
+                return;
+            case 1:
+                com.google.android.gms.common.api.internal.O000oOo000_2 listenerHolder = (com.google.android.gms.common.api.internal.O000oOo000_2) this.receiver;
+                com.google.android.gms.common.api.internal.O000oOo000_2.O000Oo0O0Oo00_2 notifier = (com.google.android.gms.common.api.internal.O000oOo000_2.O000Oo0O0Oo00_2) this.argument;
+                Object listener = listenerHolder.Ooo000000oO0o_4;
+                // With no listener nothing is delivered. requireNonNull throws only when the
+                // notifier itself is null.
+                if (listener == null) {
+                    Objects.requireNonNull(notifier);
+                } else {
+                    try {
+                        StateNotifier stateNotifier = (StateNotifier) notifier;
+                        ((StateListener) listener).onStateChanged(stateNotifier.state);
+                    } catch (RuntimeException e) {
+                        Objects.requireNonNull(notifier);
+                        // The listener's exception is rethrown unchanged after the null check.
+                        throw e;
+                    }
+                }
+                return;
+            case 3:
+                SignInFlow signInFlow = (SignInFlow) this.argument;
+                zak signInResponse = (zak) this.receiver;
+                ApiSpec.ClientBuilder builder = SignInFlow.clientBuilder;
+                ConnectionResult connectionResult = signInResponse.Ooo000000oO0o_4;
+                // Every path through this case calls Oo00Ooo0Ooo0O on the sign-in client exactly
+                // once. The early return skips the shared call after the branches.
+                if (connectionResult.Oo00Ooo0Ooo0O()) {
+                    zav zavVar = signInResponse.Ooo000000oO0o_5;
+                    Objects.requireNonNull(zavVar, "null reference");
+                    ConnectionResult connectionResult2 = zavVar.Ooo000000oO0o_5;
+                    if (!connectionResult2.Oo00Ooo0Ooo0O()) {
+                        String failureText = String.valueOf(connectionResult2);
+                        Log.wtf("SignInCoordinator", "Sign-in succeeded with resolve account failure: ".concat(failureText), new Exception());
+                        ((ClientConnection) signInFlow.callback).handleSignInFailure(connectionResult2);
+                        ((com.google.android.gms.common.internal.O000Oo0O0Oo00_2) signInFlow.signInClient).Oo00Ooo0Ooo0O();
+                        return;
+                    }
+                    SignInCallback callback = signInFlow.callback;
+                    com.google.android.gms.common.internal.OO0OoO00OOo_2 accountAccessor = zavVar.O0OO0oOO0O();
+                    Set set = signInFlow.scopes;
+                    ClientConnection connection = (ClientConnection) callback;
+                    // Both the accessor and the scopes are required; otherwise the failure is
+                    // reported with code 4.
+                    if (accountAccessor != null && set != null) {
+                        // The client and scopes are stored even when no connection is in progress;
+                        // only the logger call depends on inProgress.
+                        connection.pendingClient = accountAccessor;
+                        connection.requestedScopes = set;
+                        if (connection.inProgress) {
+                            connection.logger.onAccountResolved(accountAccessor, set);
+                        }
+                    } else {
+                        Log.wtf("GoogleApiManager", "Received null response from onSignInSuccess", new Exception());
+                        connection.handleSignInFailure(new ConnectionResult(4));
+                    }
+                } else {
+                    ((ClientConnection) signInFlow.callback).handleSignInFailure(connectionResult);
+                }
+                ((com.google.android.gms.common.internal.O000Oo0O0Oo00_2) signInFlow.signInClient).Oo00Ooo0Ooo0O();
+                return;
+            case 4:
+                // The listener is read and invoked under the entry's lock, and a null listener
+                // skips delivery.
+                synchronized (((CompleteListenerEntry) this.argument).lock) {
+                    CompleteListener completeListener = ((CompleteListenerEntry) this.argument).listener;
+                    if (completeListener != null) {
+                        completeListener.onComplete((PendingTask) this.receiver);
+                    }
+                }
+                return;
+            case 5:
+                synchronized (((FailureListenerEntry) this.argument).lock) {
+                    FailureListener failureListener = ((FailureListenerEntry) this.argument).listener;
+                    if (failureListener != null) {
+                        Exception exception = ((PendingTask) this.receiver).getException();
+                        // Throws NullPointerException if the task holds no exception, so this type
+                        // may only be dispatched for failed tasks.
+                        Objects.requireNonNull(exception, "null reference");
+                        failureListener.onFailure(exception);
+                    }
+                }
+                return;
+            case 6:
+                synchronized (((SuccessListenerEntry) this.argument).lock) {
+                    SuccessListener successListener = ((SuccessListenerEntry) this.argument).listener;
+                    if (successListener != null) {
+                        successListener.onSuccess(((PendingTask) this.receiver).getResult());
+                    }
+                }
+                return;
+            case 7:
+                PendingTask nextTask;
+                try {
+                    // A TaskExecutionException is unwrapped to its cause when that cause is an
+                    // Exception. A cancellation cancels the dependent task, and any other
+                    // exception fails it.
+                    nextTask = ((SuccessContinuationEntry) this.argument).continuation.then(((PendingTask) this.receiver).getResult());
+                } catch (TaskExecutionException e) {
+                    if (e.getCause() instanceof Exception) {
+                        ((SuccessContinuationEntry) this.argument).task.trySetException((Exception) e.getCause());
+                        return;
+                    }
+                    ((SuccessContinuationEntry) this.argument).task.trySetException(e);
+                    return;
+                } catch (CancellationException e) {
+                    ((SuccessContinuationEntry) this.argument).task.cancel();
+                    return;
+                } catch (Exception e) {
+                    ((SuccessContinuationEntry) this.argument).task.trySetException(e);
+                    return;
+                }
+                // The entry is added to the next task as its success, failure and canceled
+                // listener, so every outcome of that task reaches the entry. The queue is flushed
+                // after each enqueue.
+                Executor executor = ListenerExecutors.DEFAULT;
+                nextTask.addSuccessListener(executor, (SuccessContinuationEntry) this.argument);
+                SuccessContinuationEntry continuationEntry = (SuccessContinuationEntry) this.argument;
+                PendingTaskImpl nextTaskImpl = (PendingTaskImpl) nextTask;
+                nextTaskImpl.listenerQueue.enqueue(new FailureListenerEntry(executor, continuationEntry));
+                nextTaskImpl.flushListeners();
+                nextTaskImpl.listenerQueue.enqueue(new CanceledListenerEntry(executor, continuationEntry));
+                nextTaskImpl.flushListeners();
+                return;
+            case 8:
+                DeferredProvider deferredProvider = (DeferredProvider) this.receiver;
+                ValueProvider provider = (ValueProvider) this.argument;
+                int runtimeMode = ComponentRuntime.mode;
+                // Only the first call finds the delegate still EmptyProvider; any later call
+                // throws.
+                if (deferredProvider.delegate == EmptyProvider.INSTANCE) {
+                    DeferredHandler handler;
+                    // The handler is taken and the delegate replaced in one locked step.
+                    synchronized (deferredProvider) {
+                        handler = deferredProvider.handler;
+                        deferredProvider.handler = null;
+                        deferredProvider.delegate = provider;
+                    }
+                    // Throws ClassCastException for any other handler type, and
+                    // NullPointerException if a handler was already taken.
+                    Objects.requireNonNull((DefaultDeferredHandler) handler);
+                    return;
+                }
+                throw new IllegalStateException("provide() can be called only once.");
+            case 9:
+                registerCallback();
+                return;
+            case 10:
+                Map.Entry entry = (Map.Entry) this.receiver;
+                PublishedEvent event = (PublishedEvent) this.argument;
+                ((EventSubscriber) entry.getKey()).handle(event);
+                return;
+            case 11:
+                ReferenceQueue referenceQueue = (ReferenceQueue) this.receiver;
+                Set set2 = (Set) this.argument;
+                // Interrupts are swallowed, so the loop ends only once the set is empty.
+                while (!set2.isEmpty()) {
+                    try {
+                        CleanupReference cleanupReference = (CleanupReference) referenceQueue.remove();
+                        // The cleanup action runs only if the reference was still tracked, so it
+                        // runs at most once per reference.
+                        if (cleanupReference.references.remove(cleanupReference)) {
+                            cleanupReference.clear();
+                            cleanupReference.cleanupAction.run();
+                        }
+                    } catch (InterruptedException e) {
+                        // keep draining until every tracked reference has been cleaned up
+                    }
+                }
+                return;
+            case 12:
+                Callable callable = (Callable) this.receiver;
+                CompletionSource completionSource = (CompletionSource) this.argument;
+                Object value;
+                try {
+                    // MlKitTaskException passes through unchanged; other exceptions are wrapped
+                    // with code 13. An Error escapes run() and leaves the task incomplete.
+                    value = callable.call();
+                } catch (MlKitTaskException e) {
+                    completionSource.task.trySetException(e);
+                    return;
+                } catch (Exception e) {
+                    MlKitTaskException wrapped = new MlKitTaskException("Internal error has occurred when executing ML Kit tasks", 13, e);
+                    completionSource.task.trySetException(wrapped);
+                    return;
+                }
+                completionSource.task.setResult(value);
+                return;
+            case 13:
+                finishShutdown();
+                return;
+            default:
+                SequentialExecutor sequentialExecutor = (SequentialExecutor) this.receiver;
+                Runnable runnable = (Runnable) this.argument;
+                // only one worker may run tasks of this executor at a time
+                com.google.android.gms.common.internal.O0OOooO0oO0_2.O0OOooO0oO0((Thread) sequentialExecutor.activeThread.getAndSet(Thread.currentThread()) == null);
+                try {
+                    runnable.run();
+                } catch (Throwable e) {
+                    // The slot is cleared and the next task scheduled before the original
+                    // throwable is rethrown, so a failing task does not stall the executor.
+                    try {
+                        sequentialExecutor.activeThread.set(null);
+                        sequentialExecutor.scheduleNext();
+                    } catch (Throwable e1) {
+                        try {
+                            // Any cleanup failure is attached to the original throwable as
+                            // suppressed, looked up by reflection.
+                            Throwable.class.getDeclaredMethod("addSuppressed", Throwable.class).invoke(e, e1);
+                        } catch (Exception e2) {
+                            // addSuppressed is not available; the cleanup failure is dropped
+                        }
+                    }
+                    throw e;
+                }
+                // The slot is cleared before scheduling, so the next worker's getAndSet finds it
+                // empty.
+                sequentialExecutor.activeThread.set(null);
+                sequentialExecutor.scheduleNext();
+                return;
+        }
+    }
+}
