@@ -7,9 +7,9 @@ import com.google.android.gms.common.Feature;
  */
 public final class FeatureAvailabilityResult extends FeatureAvailability {
 
-  public final Callback callback;
+  public final TwoArgConsumer callback;
 
-  public FeatureAvailabilityResult(Callback callback, Feature[] featureArr, boolean z, int i) {
+  public FeatureAvailabilityResult(TwoArgConsumer callback, Feature[] featureArr, boolean z, int i) {
 
     super(featureArr, z, i);
     this.callback = callback;

@@ -30,7 +30,7 @@ public final class OnCompleteExecutorDispatcher implements OnCompleteCallback {
     @Override
     public final void onComplete(@NonNull Task task) {
         // Only failed tasks that were not cancelled reach the failure listener.
-        if (task.isComplete() || ((TaskImpl) task).cancelled) {
+        if (task.getException() == null || ((TaskImpl) task).cancelled) {
             return;
         }
         // Only the null check is locked; dispatch runs after the lock is released.

@@ -4,18 +4,18 @@ import cache.LoaderCache;
 import cache.ComponentCache;
 
 import signin.SignInFlow;
-import signin.SignInCallback;
-import signin.ClientConnection;
+import app.client.ConnectionFailureCallback;
+import app.client.SignInClientListener;
 
-import app.tasks.CompleteListenerEntry;
-import app.tasks.FailureListenerEntry;
-import app.tasks.PendingTaskImpl;
+import app.tasks.OnCompleteDispatcher;
+import app.tasks.OnCompleteExecutorDispatcher;
+import app.tasks.TaskImpl;
 import app.tasks.SuccessListenerEntry;
 
 import dependency.graph.DeferredProvider;
 import dependency.graph.DefaultDeferredHandler;
 import dependency.graph.EmptyProvider;
-import dependency.graph.LazySet;
+import dependency.graph.LazySetProvider;
 import dependency.graph.ComponentRuntime;
 
 import android.app.job.JobParameters;
@@ -36,24 +36,25 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.Executor;
 
-import app.tasks.PendingTask;
-import app.tasks.CompletionSource;
-import app.tasks.CanceledListenerEntry;
-import app.tasks.CompleteListener;
-import app.tasks.FailureListener;
-import app.tasks.SuccessListener;
+import app.tasks.Task;
+import app.tasks.TaskCompletionSource;
+import app.tasks.OnCompleteRunnableDispatcher;
+import app.tasks.CancelListener;
+import app.tasks.OnCompleteListener;
+import app.tasks.OnFailureListener;
+import app.tasks.OnSuccessListener;
 import app.tasks.SuccessContinuationEntry;
 import app.tasks.TaskExecutionException;
-import app.tasks.ListenerExecutors;
+import app.tasks.CallbackExecutors;
 
-import api.ApiSpec;
+import gmsapi.ApiDescriptor;
 import common.CleanupReference;
 import common.RefCountedLoader;
 import common.SequentialExecutor;
 import events.EventSubscriber;
 import events.PublishedEvent;
 import inject.DeferredHandler;
-import inject.ValueProvider;
+import inject.Provider;
 import listeners.StateListener;
 import loader.ModelLoader;
 import mlkit.MlKitTaskException;
@@ -80,6 +81,15 @@ public final class DispatchRunnable implements Runnable {
     }
 
     /**
+     * Type 1: the held listener is notified of the notifier's state.
+     */
+    public DispatchRunnable(com.google.android.gms.common.api.internal.O000oOo000_2 listenerHolder, com.google.android.gms.common.api.internal.O000oOo000_2.O000Oo0O0Oo00_2 notifier) {
+        this.taskType = 1;
+        this.receiver = listenerHolder;
+        this.argument = notifier;
+    }
+
+    /**
      * Type 3: the flow goes into argument and the response into receiver.
      */
     public DispatchRunnable(SignInFlow signInFlow, zak signInResponse) {
@@ -91,34 +101,43 @@ public final class DispatchRunnable implements Runnable {
     /**
      * Types 4, 5 and 6 deliver the task's outcome to the listener held by the entry.
      */
-    public DispatchRunnable(CompleteListenerEntry completeListenerEntry, PendingTask task) {
+    public DispatchRunnable(OnCompleteDispatcher completeListenerEntry, Task task) {
         this.taskType = 4;
         this.argument = completeListenerEntry;
         this.receiver = task;
     }
 
-    public DispatchRunnable(FailureListenerEntry failureListenerEntry, PendingTask task) {
+    public DispatchRunnable(OnCompleteExecutorDispatcher failureListenerEntry, Task task) {
         this.taskType = 5;
         this.argument = failureListenerEntry;
         this.receiver = task;
     }
 
-    public DispatchRunnable(SuccessListenerEntry successListenerEntry, PendingTask task) {
+    public DispatchRunnable(SuccessListenerEntry successListenerEntry, Task task) {
         this.taskType = 6;
         this.argument = successListenerEntry;
         this.receiver = task;
     }
 
     /**
+     * Type 7: the continuation runs on the task's result.
+     */
+    public DispatchRunnable(SuccessContinuationEntry successContinuationEntry, Task task) {
+        this.taskType = 7;
+        this.argument = successContinuationEntry;
+        this.receiver = task;
+    }
+
+    /**
      * Type 8: the provider is installed into the deferred provider, which may happen only once.
      */
-    public DispatchRunnable(DeferredProvider deferredProvider, ValueProvider provider) {
+    public DispatchRunnable(DeferredProvider deferredProvider, Provider provider) {
         this.taskType = 8;
         this.receiver = deferredProvider;
         this.argument = provider;
     }
 
-    public DispatchRunnable(LazySet lazySet, ValueProvider provider) {
+    public DispatchRunnable(LazySetProvider lazySet, Provider provider) {
         this.taskType = 9;
         this.receiver = lazySet;
         this.argument = provider;
@@ -145,13 +164,13 @@ public final class DispatchRunnable implements Runnable {
     /**
      * Type 12: the outcome of the callable completes the source's task.
      */
-    public DispatchRunnable(Callable callable, CompletionSource completionSource) {
+    public DispatchRunnable(Callable callable, TaskCompletionSource completionSource) {
         this.taskType = 12;
         this.receiver = callable;
         this.argument = completionSource;
     }
 
-    public DispatchRunnable(RefCountedLoader refCountedLoader, CompletionSource completionSource) {
+    public DispatchRunnable(RefCountedLoader refCountedLoader, TaskCompletionSource completionSource) {
         this.taskType = 13;
         this.receiver = refCountedLoader;
         this.argument = completionSource;
@@ -173,12 +192,12 @@ public final class DispatchRunnable implements Runnable {
      * value is added.
      */
     private void registerCallback() {
-        LazySet lazySet = (LazySet) this.receiver;
-        ValueProvider provider = (ValueProvider) this.argument;
+        LazySetProvider lazySet = (LazySetProvider) this.receiver;
+        Provider provider = (Provider) this.argument;
         int runtimeMode = ComponentRuntime.mode;
         synchronized (lazySet) {
             if (lazySet.values == null) {
-                lazySet.providers.add(provider);
+                lazySet.pending.add(provider);
             } else {
                 lazySet.values.add(provider.get());
             }
@@ -192,7 +211,7 @@ public final class DispatchRunnable implements Runnable {
      */
     private final void finishShutdown() {
         RefCountedLoader refCountedLoader = (RefCountedLoader) this.receiver;
-        CompletionSource completionSource = (CompletionSource) this.argument;
+        TaskCompletionSource completionSource = (TaskCompletionSource) this.argument;
         int decrementAndGet = refCountedLoader.refCount.decrementAndGet();
         com.google.android.gms.common.internal.O0OOooO0oO0_2.O0OOooO0oO0(decrementAndGet >= 0);
         if (decrementAndGet == 0) {
@@ -245,7 +264,7 @@ public final class DispatchRunnable implements Runnable {
             case 3:
                 SignInFlow signInFlow = (SignInFlow) this.argument;
                 zak signInResponse = (zak) this.receiver;
-                ApiSpec.ClientBuilder builder = SignInFlow.clientBuilder;
+                ApiDescriptor.ClientBuilder builder = SignInFlow.clientBuilder;
                 ConnectionResult connectionResult = signInResponse.Ooo000000oO0o_4;
                 // Every path through this case calls Oo00Ooo0Ooo0O on the sign-in client exactly
                 // once. The early return skips the shared call after the branches.
@@ -256,48 +275,48 @@ public final class DispatchRunnable implements Runnable {
                     if (!connectionResult2.Oo00Ooo0Ooo0O()) {
                         String failureText = String.valueOf(connectionResult2);
                         Log.wtf("SignInCoordinator", "Sign-in succeeded with resolve account failure: ".concat(failureText), new Exception());
-                        ((ClientConnection) signInFlow.callback).handleSignInFailure(connectionResult2);
+                        ((SignInClientListener) signInFlow.callback).handleConnectionFailure(connectionResult2);
                         ((com.google.android.gms.common.internal.O000Oo0O0Oo00_2) signInFlow.signInClient).Oo00Ooo0Ooo0O();
                         return;
                     }
-                    SignInCallback callback = signInFlow.callback;
+                    ConnectionFailureCallback callback = signInFlow.callback;
                     com.google.android.gms.common.internal.OO0OoO00OOo_2 accountAccessor = zavVar.O0OO0oOO0O();
                     Set set = signInFlow.scopes;
-                    ClientConnection connection = (ClientConnection) callback;
+                    SignInClientListener connection = (SignInClientListener) callback;
                     // Both the accessor and the scopes are required; otherwise the failure is
                     // reported with code 4.
                     if (accountAccessor != null && set != null) {
                         // The client and scopes are stored even when no connection is in progress;
-                        // only the logger call depends on inProgress.
-                        connection.pendingClient = accountAccessor;
-                        connection.requestedScopes = set;
-                        if (connection.inProgress) {
-                            connection.logger.onAccountResolved(accountAccessor, set);
+                        // only the client call depends on ready.
+                        connection.accountAccessor = accountAccessor;
+                        connection.scopes = set;
+                        if (connection.ready) {
+                            connection.client.onAccountResolved(accountAccessor, set);
                         }
                     } else {
                         Log.wtf("GoogleApiManager", "Received null response from onSignInSuccess", new Exception());
-                        connection.handleSignInFailure(new ConnectionResult(4));
+                        connection.handleConnectionFailure(new ConnectionResult(4));
                     }
                 } else {
-                    ((ClientConnection) signInFlow.callback).handleSignInFailure(connectionResult);
+                    ((SignInClientListener) signInFlow.callback).handleConnectionFailure(connectionResult);
                 }
                 ((com.google.android.gms.common.internal.O000Oo0O0Oo00_2) signInFlow.signInClient).Oo00Ooo0Ooo0O();
                 return;
             case 4:
                 // The listener is read and invoked under the entry's lock, and a null listener
                 // skips delivery.
-                synchronized (((CompleteListenerEntry) this.argument).lock) {
-                    CompleteListener completeListener = ((CompleteListenerEntry) this.argument).listener;
+                synchronized (((OnCompleteDispatcher) this.argument).lock) {
+                    OnCompleteListener completeListener = ((OnCompleteDispatcher) this.argument).listener;
                     if (completeListener != null) {
-                        completeListener.onComplete((PendingTask) this.receiver);
+                        completeListener.onComplete((Task) this.receiver);
                     }
                 }
                 return;
             case 5:
-                synchronized (((FailureListenerEntry) this.argument).lock) {
-                    FailureListener failureListener = ((FailureListenerEntry) this.argument).listener;
+                synchronized (((OnCompleteExecutorDispatcher) this.argument).lock) {
+                    OnFailureListener failureListener = ((OnCompleteExecutorDispatcher) this.argument).listener;
                     if (failureListener != null) {
-                        Exception exception = ((PendingTask) this.receiver).getException();
+                        Exception exception = ((Task) this.receiver).getException();
                         // Throws NullPointerException if the task holds no exception, so this type
                         // may only be dispatched for failed tasks.
                         Objects.requireNonNull(exception, "null reference");
@@ -307,19 +326,19 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 6:
                 synchronized (((SuccessListenerEntry) this.argument).lock) {
-                    SuccessListener successListener = ((SuccessListenerEntry) this.argument).listener;
+                    OnSuccessListener successListener = ((SuccessListenerEntry) this.argument).listener;
                     if (successListener != null) {
-                        successListener.onSuccess(((PendingTask) this.receiver).getResult());
+                        successListener.onSuccess(((Task) this.receiver).getResult());
                     }
                 }
                 return;
             case 7:
-                PendingTask nextTask;
+                Task nextTask;
                 try {
                     // A TaskExecutionException is unwrapped to its cause when that cause is an
                     // Exception. A cancellation cancels the dependent task, and any other
                     // exception fails it.
-                    nextTask = ((SuccessContinuationEntry) this.argument).continuation.then(((PendingTask) this.receiver).getResult());
+                    nextTask = ((SuccessContinuationEntry) this.argument).continuation.then(((Task) this.receiver).getResult());
                 } catch (TaskExecutionException e) {
                     if (e.getCause() instanceof Exception) {
                         ((SuccessContinuationEntry) this.argument).task.trySetException((Exception) e.getCause());
@@ -337,18 +356,18 @@ public final class DispatchRunnable implements Runnable {
                 // The entry is added to the next task as its success, failure and canceled
                 // listener, so every outcome of that task reaches the entry. The queue is flushed
                 // after each enqueue.
-                Executor executor = ListenerExecutors.DEFAULT;
-                nextTask.addSuccessListener(executor, (SuccessContinuationEntry) this.argument);
+                Executor executor = CallbackExecutors.DEFAULT;
+                nextTask.addOnSuccessListener(executor, (SuccessContinuationEntry) this.argument);
                 SuccessContinuationEntry continuationEntry = (SuccessContinuationEntry) this.argument;
-                PendingTaskImpl nextTaskImpl = (PendingTaskImpl) nextTask;
-                nextTaskImpl.listenerQueue.enqueue(new FailureListenerEntry(executor, continuationEntry));
+                TaskImpl nextTaskImpl = (TaskImpl) nextTask;
+                nextTaskImpl.completionQueue.enqueue(new OnCompleteExecutorDispatcher(executor, continuationEntry));
                 nextTaskImpl.flushListeners();
-                nextTaskImpl.listenerQueue.enqueue(new CanceledListenerEntry(executor, continuationEntry));
+                nextTaskImpl.completionQueue.enqueue(new OnCompleteRunnableDispatcher(executor, new CancelListener(continuationEntry)));
                 nextTaskImpl.flushListeners();
                 return;
             case 8:
                 DeferredProvider deferredProvider = (DeferredProvider) this.receiver;
-                ValueProvider provider = (ValueProvider) this.argument;
+                Provider provider = (Provider) this.argument;
                 int runtimeMode = ComponentRuntime.mode;
                 // Only the first call finds the delegate still EmptyProvider; any later call
                 // throws.
@@ -394,7 +413,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 12:
                 Callable callable = (Callable) this.receiver;
-                CompletionSource completionSource = (CompletionSource) this.argument;
+                TaskCompletionSource completionSource = (TaskCompletionSource) this.argument;
                 Object value;
                 try {
                     // MlKitTaskException passes through unchanged; other exceptions are wrapped

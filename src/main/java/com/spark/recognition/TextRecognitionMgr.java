@@ -3,7 +3,7 @@ package com.spark.recognition;
 import app.text.japanese.JapaneseTextRecognizerCreator;
 
 import app.tasks.Task;
-import com.google.android.gms.tasks.TaskExecutors;
+import app.tasks.CallbackExecutors;
 
 import app.text.korean.KoreanTextRecognizerCreator;
 
@@ -131,7 +131,7 @@ public class TextRecognitionMgr
                     break;
             }
             Task<Text> result = detector.process(inputImage);
-            result.addOnSuccessListener(TaskExecutors.MAIN_THREAD, text -> {
+            result.addOnSuccessListener(CallbackExecutors.MAIN_THREAD, text -> {
                 if (text == null || (text instanceof Collection && ((Collection<?>) text).isEmpty())) {
                     listener.onFailure("recognition is empty");
                 }else{

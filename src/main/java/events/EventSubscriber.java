@@ -1,0 +1,6 @@
+package events;
+
+/** Receives published events. */
+public interface EventSubscriber {
+    void handle(PublishedEvent event);
+}

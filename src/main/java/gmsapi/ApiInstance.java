@@ -1,0 +1,7 @@
+package gmsapi;
+
+/**
+ * The API that a registered method belongs to.
+ */
+public final class ApiInstance {
+}

@@ -1,0 +1,6 @@
+package listeners;
+
+/** Told of a notifier's state. */
+public interface StateListener {
+    void onStateChanged(Object state);
+}

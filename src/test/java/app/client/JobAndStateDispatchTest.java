@@ -1,0 +1,33 @@
+package app.client;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+import com.google.android.gms.common.api.internal.O000oOo000_2;
+import java.util.ArrayList;
+import java.util.List;
+import listeners.StateListener;
+import notifiers.StateNotifier;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import transport.dispatch.DispatchRunnable;
+
+@RunWith(RobolectricTestRunner.class)
+public class JobAndStateDispatchTest {
+    @Test
+    public void jobFinishesWithoutReschedule() {
+        JobInfoSchedulerService j = new JobInfoSchedulerService();
+        new DispatchRunnable(j, null).run();
+        assertTrue(shadowOf(j).getIsJobFinished());
+        assertFalse(shadowOf(j).getIsRescheduleNeeded());
+    }
+
+    @Test
+    public void heldListenerIsToldTheState() {
+        List<Object> got = new ArrayList<>();
+        new DispatchRunnable(new O000oOo000_2((StateListener) got::add), new StateNotifier("on")).run();
+        assertEquals(List.of("on"), got);
+    }
+}
