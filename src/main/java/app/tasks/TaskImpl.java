@@ -94,14 +94,9 @@ public final class TaskImpl<TResult> extends Task<TResult> {
     }
 
     public final void setException(@NonNull Exception exc) {
-        synchronized (lock) {
-            if (done) {
-                throw new IllegalStateException("Task is already complete");
-            }
-            done = true;
-            exception = exc;
+        if (!trySetException(exc)) {
+            throw new IllegalStateException("Task is already complete");
         }
-        completionQueue.drain(this);
     }
 
     public final boolean trySetException(@NonNull Exception exc) {
