@@ -16,7 +16,11 @@ public final class ParcelReader {
 
     private static int readSize(Parcel parcel, int header) {
         if ((header & 0xFFFF0000) == 0xFFFF0000) {
-            return parcel.readInt();
+            int size = parcel.readInt();
+            if (size < 0) {
+                throw new BadParcelableException("Field size " + size + " is negative");
+            }
+            return size;
         }
         return header >>> 16;
     }
@@ -29,7 +33,7 @@ public final class ParcelReader {
         int size = readSize(parcel, header);
         int start = parcel.dataPosition();
         int end = start + size;
-        if (size < 0 || end > parcel.dataSize()) {
+        if (end > parcel.dataSize()) {
             throw new BadParcelableException("Object size " + size + " does not fit the parcel at " + start);
         }
         return end;

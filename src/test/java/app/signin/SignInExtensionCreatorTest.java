@@ -13,54 +13,62 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignInExtensionCreatorTest {
-    final Parcel p = Parcel.obtain();
+    Parcel parcel = Parcel.obtain();
 
-    int open(int id) {
-        p.writeInt(0xFFFF0000 | id);
-        p.writeInt(0);
-        return p.dataPosition();
+    int openField(int id) {
+        parcel.writeInt(0xFFFF0000 | id);
+        parcel.writeInt(0);
+        return parcel.dataPosition();
     }
 
-    void close(int start) {
-        int e = p.dataPosition();
-        p.setDataPosition(start - 4);
-        p.writeInt(e - start);
-        p.setDataPosition(e);
+    void closeField(int start) {
+        int end = parcel.dataPosition();
+        parcel.setDataPosition(start - 4);
+        parcel.writeInt(end - start);
+        parcel.setDataPosition(end);
     }
 
-    void putInt(int id, int v) {
-        p.writeInt(4 << 16 | id);
-        p.writeInt(v);
+    void putInt(int id, int value) {
+        parcel.writeInt(4 << 16 | id);
+        parcel.writeInt(value);
     }
 
     Object read() {
-        p.setDataPosition(0);
-        return new SignInExtensionCreator().createFromParcel(p);
+        parcel.setDataPosition(0);
+        return new SignInExtensionCreator().createFromParcel(parcel);
     }
 
     @Test
     public void readsFieldsAndSkipsUnknownOnes() {
-        Bundle b = new Bundle();
-        b.putString("k", "v");
-        int o = open(0x4F45);
+        Bundle bundle = new Bundle();
+        bundle.putString("key", "value");
+        int objectStart = openField(0x4F45);
         putInt(1, 2);
-        p.writeInt(8 << 16 | 9);
-        p.writeLong(7);
+        parcel.writeInt(8 << 16 | 9);
+        parcel.writeLong(7);
         putInt(2, 5);
-        int f = open(3);
-        p.writeBundle(b);
-        close(f);
-        close(o);
-        GoogleSignInOptionsExtensionParcelable g = (GoogleSignInOptionsExtensionParcelable) read();
-        assertEquals(2, g.versionCode);
-        assertEquals(5, g.value);
-        assertEquals("v", g.bundle.getString("k"));
+        int bundleStart = openField(3);
+        parcel.writeBundle(bundle);
+        closeField(bundleStart);
+        closeField(objectStart);
+        GoogleSignInOptionsExtensionParcelable extension = (GoogleSignInOptionsExtensionParcelable) read();
+        assertEquals(2, extension.versionCode);
+        assertEquals(5, extension.value);
+        assertEquals("value", extension.bundle.getString("key"));
     }
 
-    @Test(expected = BadParcelableException.class)
-    public void overreadThrows() {
-        p.writeInt(4 << 16 | 0x4F45);
+    @Test
+    public void malformedParcelThrows() {
+        parcel.writeInt(4 << 16 | 0x4F45);
         putInt(1, 2);
-        read();
+        assertThrows(BadParcelableException.class, this::read);
+        // a negative size in a field's long form would move the position back to the object's header
+        parcel = Parcel.obtain();
+        int objectStart = openField(0x4F45);
+        parcel.writeInt(0xFFFF0000 | 9);
+        parcel.writeInt(-16);
+        putInt(1, 2);
+        closeField(objectStart);
+        assertThrows(BadParcelableException.class, this::read);
     }
 }
