@@ -13,4 +13,9 @@ public final class ConnectionResult {
     public boolean Oo00Ooo0Ooo0O() {
         return code == 0;
     }
+
+    @Override
+    public String toString() {
+        return "ConnectionResult{code=" + code + "}";
+    }
 }

@@ -34,4 +34,9 @@ public final class O0OOo0oOo0OOO_2 {
   public int hashCode() {
     return Objects.hashCode(value);
   }
+
+  @Override
+  public String toString() {
+    return value == null ? "Optional.empty" : "Optional.of(" + value + ")";
+  }
 }

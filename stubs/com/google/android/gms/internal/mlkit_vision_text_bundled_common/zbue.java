@@ -26,4 +26,9 @@ public final class zbue {
   public int hashCode() {
     return Objects.hash(text, items);
   }
+
+  @Override
+  public String toString() {
+    return "TextParcel{text=" + text + ", items=" + items + "}";
+  }
 }
