@@ -18,35 +18,35 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class DescriptorsTest {
-  private static void same(Object a, Object b, Object other) {
-    assertEquals(a, b);
-    assertEquals(a.hashCode(), b.hashCode());
-    assertNotEquals(a, other);
+  private static void same(Object first, Object second, Object other) {
+    assertEquals(first, second);
+    assertEquals(first.hashCode(), second.hashCode());
+    assertNotEquals(first, other);
   }
 
   @Test
   public void modulesEqualByExecutor() {
-    Executor e = Runnable::run;
-    same(new JapaneseTextRecognizerCreator(e), new JapaneseTextRecognizerCreator(e), new JapaneseTextRecognizerCreator(null));
+    Executor executor = Runnable::run;
+    same(new JapaneseTextRecognizerCreator(executor), new JapaneseTextRecognizerCreator(executor), new JapaneseTextRecognizerCreator(null));
     same(new JapaneseTextRecognizerCreator(null), new JapaneseTextRecognizerCreator(null), new KoreanTextRecognizerCreator(null));
-    same(new KoreanTextRecognizerCreator(e), new KoreanTextRecognizerCreator(e), new KoreanTextRecognizerCreator(null));
-    same(new ChineseTextModule(e), new ChineseTextModule(e), new ChineseTextModule(null));
+    same(new KoreanTextRecognizerCreator(executor), new KoreanTextRecognizerCreator(executor), new KoreanTextRecognizerCreator(null));
+    same(new ChineseTextModule(executor), new ChineseTextModule(executor), new ChineseTextModule(null));
   }
 
   @Test
   public void buildTag() {
-    Fragment f = new Fragment();
-    assertEquals("p" + f + "d", FragmentTags.buildTag("p", f, "d"));
+    Fragment fragment = new Fragment();
+    assertEquals("p" + fragment + "d", FragmentTags.buildTag("p", fragment, "d"));
     assertEquals("nullnullnull", FragmentTags.buildTag(null, null, null));
   }
 
   @Test
   public void fieldAndEncodingIdentity() {
-    Map<Class<?>, Object> m = new HashMap<>();
-    FieldDescriptor d = new FieldDescriptor("a", m);
-    same(FieldDescriptor.of("a"), d, FieldDescriptor.of("b"));
-    m.put(String.class, 1);
-    assertNotEquals(FieldDescriptor.of("a"), d);
+    Map<Class<?>, Object> properties = new HashMap<>();
+    FieldDescriptor descriptor = new FieldDescriptor("a", properties);
+    same(FieldDescriptor.of("a"), descriptor, FieldDescriptor.of("b"));
+    properties.put(String.class, 1);
+    assertNotEquals(FieldDescriptor.of("a"), descriptor);
     same(new Encoding("proto"), new Encoding("proto"), new Encoding("json"));
     assertThrows(NullPointerException.class, () -> new Encoding(null));
   }

@@ -19,54 +19,54 @@ public class RunnersTest {
     @Test
     public void eventReachesSubscriber() {
         List<PublishedEvent> got = new ArrayList<>();
-        EventSubscriber s = got::add;
-        PublishedEvent e = new PublishedEvent();
-        new DispatchRunnable(Map.entry(s, 1), e).run();
-        assertEquals(List.of(e), got);
+        EventSubscriber subscriber = got::add;
+        PublishedEvent event = new PublishedEvent();
+        new DispatchRunnable(Map.entry(subscriber, 1), event).run();
+        assertEquals(List.of(event), got);
     }
 
     @Test(timeout = 5000)
     public void cleanupsRunUntilSetEmpty() {
-        ReferenceQueue<Object> q = new ReferenceQueue<>();
-        Set<CleanupReference> set = ConcurrentHashMap.newKeySet();
-        AtomicInteger n = new AtomicInteger();
-        new CleanupReference(new Object(), q, set, n::incrementAndGet).enqueue();
-        new CleanupReference(new Object(), q, set, n::incrementAndGet).enqueue();
-        new DispatchRunnable(q, set).run();
-        assertEquals(2, n.get());
-        assertTrue(set.isEmpty());
+        ReferenceQueue<Object> queue = new ReferenceQueue<>();
+        Set<CleanupReference> references = ConcurrentHashMap.newKeySet();
+        AtomicInteger cleanups = new AtomicInteger();
+        new CleanupReference(new Object(), queue, references, cleanups::incrementAndGet).enqueue();
+        new CleanupReference(new Object(), queue, references, cleanups::incrementAndGet).enqueue();
+        new DispatchRunnable(queue, references).run();
+        assertEquals(2, cleanups.get());
+        assertTrue(references.isEmpty());
     }
 
     @Test
     public void loaderReleasedOnLastShutdownOnly() {
         ModelLoader.released = false;
-        ModelLoader m = new ModelLoader();
-        m.refCount.set(2);
-        m.initialized.set(true);
+        ModelLoader loader = new ModelLoader();
+        loader.refCount.set(2);
+        loader.initialized.set(true);
         ComponentCache.entries.put(1, 1);
         LoaderCache.entries.put(1, 1);
-        TaskCompletionSource<Void> s = new TaskCompletionSource<>();
-        new DispatchRunnable(m, s).run();
-        assertTrue(s.task.isComplete() && ComponentCache.entries.isEmpty() && LoaderCache.entries.isEmpty());
-        assertFalse(ModelLoader.released || m.synchronizer.tryAcquire() || !m.initialized.get());
-        s = new TaskCompletionSource<>();
-        new DispatchRunnable(m, s).run();
-        assertTrue(s.task.isComplete() && ModelLoader.released && m.synchronizer.tryAcquire());
-        assertFalse(m.initialized.get());
+        TaskCompletionSource<Void> shutdown = new TaskCompletionSource<>();
+        new DispatchRunnable(loader, shutdown).run();
+        assertTrue(shutdown.task.isComplete() && ComponentCache.entries.isEmpty() && LoaderCache.entries.isEmpty());
+        assertFalse(ModelLoader.released || loader.synchronizer.tryAcquire() || !loader.initialized.get());
+        shutdown = new TaskCompletionSource<>();
+        new DispatchRunnable(loader, shutdown).run();
+        assertTrue(shutdown.task.isComplete() && ModelLoader.released && loader.synchronizer.tryAcquire());
+        assertFalse(loader.initialized.get());
     }
 
     @Test
     public void sequentialRunsOneAtATimeInOrder() throws Exception {
         ExecutorService pool = Executors.newFixedThreadPool(4);
-        SequentialExecutor se = new SequentialExecutor(pool);
+        SequentialExecutor executor = new SequentialExecutor(pool);
         AtomicInteger running = new AtomicInteger(), overlaps = new AtomicInteger();
         List<Integer> order = Collections.synchronizedList(new ArrayList<>());
         CountDownLatch done = new CountDownLatch(300);
         for (int i = 0; i < 300; i++) {
-            int k = i;
-            se.execute(() -> {
+            int index = i;
+            executor.execute(() -> {
                 if (running.incrementAndGet() != 1) overlaps.incrementAndGet();
-                order.add(k);
+                order.add(index);
                 running.decrementAndGet();
                 done.countDown();
             });
@@ -80,10 +80,10 @@ public class RunnersTest {
     @Test
     public void failingTaskDoesNotStallNext() {
         List<Runnable> handed = new ArrayList<>();
-        SequentialExecutor se = new SequentialExecutor(handed::add);
+        SequentialExecutor executor = new SequentialExecutor(handed::add);
         boolean[] ran = {false};
-        se.execute(() -> { throw new ArithmeticException(); });
-        se.execute(() -> ran[0] = true);
+        executor.execute(() -> { throw new ArithmeticException(); });
+        executor.execute(() -> ran[0] = true);
         assertEquals(1, handed.size());
         assertThrows(ArithmeticException.class, handed.get(0)::run);
         handed.get(1).run();

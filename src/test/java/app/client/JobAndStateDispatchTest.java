@@ -18,10 +18,10 @@ import transport.dispatch.DispatchRunnable;
 public class JobAndStateDispatchTest {
     @Test
     public void jobFinishesWithoutReschedule() {
-        JobInfoSchedulerService j = new JobInfoSchedulerService();
-        new DispatchRunnable(j, null).run();
-        assertTrue(shadowOf(j).getIsJobFinished());
-        assertFalse(shadowOf(j).getIsRescheduleNeeded());
+        JobInfoSchedulerService service = new JobInfoSchedulerService();
+        new DispatchRunnable(service, null).run();
+        assertTrue(shadowOf(service).getIsJobFinished());
+        assertFalse(shadowOf(service).getIsRescheduleNeeded());
     }
 
     @Test

@@ -21,63 +21,64 @@ import transport.dispatch.DispatchRunnable;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignInClientListenerTest {
-    static class C extends com.google.android.gms.common.internal.O000Oo0O0Oo00_2 implements SignInCallbacks {
-        int off;
-        Object msg, acc, sco;
-        public void Oo00Ooo0Ooo0O() { off++; }
-        public void disconnect(String r) { msg = r; }
-        public void onAccountResolved(OO0OoO00OOo_2 a, Set s) { acc = a; sco = s; }
+    static class RecordingClient extends com.google.android.gms.common.internal.O000Oo0O0Oo00_2 implements SignInCallbacks {
+        int disconnects;
+        Object disconnectReason, accountAccessor, scopes;
+        public void Oo00Ooo0Ooo0O() { disconnects++; }
+        public void disconnect(String reason) { disconnectReason = reason; }
+        public void onAccountResolved(OO0OoO00OOo_2 accessor, Set resolvedScopes) { accountAccessor = accessor; scopes = resolvedScopes; }
     }
 
-    final C c = new C(), sc = new C();
-    final O000Oo0O0Oo00_2 m = new O000Oo0O0Oo00_2(new Handler(Looper.getMainLooper()));
-    final ConnectionKey k = new ConnectionKey();
-    final SignInClientListener l = new SignInClientListener(m, c, k);
-    final O0000oO0o0o00_2 conn = new O0000oO0o0o00_2(m, c);
-    final OO0OoO00OOo_2 a = new OO0OoO00OOo_2() {};
-    final Set<String> s = Set.of("x");
+    final RecordingClient client = new RecordingClient(), signInClient = new RecordingClient();
+    final O000Oo0O0Oo00_2 manager = new O000Oo0O0Oo00_2(new Handler(Looper.getMainLooper()));
+    final ConnectionKey connectionKey = new ConnectionKey();
+    final SignInClientListener listener = new SignInClientListener(manager, client, connectionKey);
+    final O0000oO0o0o00_2 connection = new O0000oO0o0o00_2(manager, client);
+    final OO0OoO00OOo_2 accountAccessor = new OO0OoO00OOo_2() {};
+    final Set<String> scopes = Set.of("x");
 
-    void signIn(int code, int resolve, OO0OoO00OOo_2 acc) {
-        new DispatchRunnable(new SignInFlow(l, sc, s), new zak(new ConnectionResult(code), new zav(new ConnectionResult(resolve), acc))).run();
+    void signIn(int code, int resolveCode, OO0OoO00OOo_2 accessor) {
+        new DispatchRunnable(new SignInFlow(listener, signInClient, scopes),
+                new zak(new ConnectionResult(code), new zav(new ConnectionResult(resolveCode), accessor))).run();
     }
 
     @Test
     public void signInSuccessReachesClientOnceReady() {
-        signIn(0, 0, a);
-        assertNull(c.acc);
-        l.Ooo000000oO0o(new ConnectionResult(0));
-        assertNull(c.acc);
+        signIn(0, 0, accountAccessor);
+        assertNull(client.accountAccessor);
+        listener.Ooo000000oO0o(new ConnectionResult(0));
+        assertNull(client.accountAccessor);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(l.ready);
-        assertSame(a, c.acc);
-        assertSame(s, c.sco);
-        c.acc = null;
-        signIn(0, 0, a);
-        assertSame(a, c.acc);
-        assertEquals(2, sc.off);
+        assertTrue(listener.ready);
+        assertSame(accountAccessor, client.accountAccessor);
+        assertSame(scopes, client.scopes);
+        client.accountAccessor = null;
+        signIn(0, 0, accountAccessor);
+        assertSame(accountAccessor, client.accountAccessor);
+        assertEquals(2, signInClient.disconnects);
     }
 
     @Test
     public void failuresDisconnectAndReachConnection() {
-        m.Ooo000000oO0o_12.put(k, conn);
-        ConnectionResult r = new ConnectionResult(8);
-        l.Ooo000000oO0o(r);
+        manager.Ooo000000oO0o_12.put(connectionKey, connection);
+        ConnectionResult failure = new ConnectionResult(8);
+        listener.Ooo000000oO0o(failure);
         shadowOf(Looper.getMainLooper()).idle();
-        assertSame(r, conn.failure);
-        assertTrue(c.msg.toString().startsWith("onSignInFailed"));
-        assertFalse(l.ready);
-        signIn(7, 0, a);
-        assertEquals(7, conn.failure.code);
-        signIn(0, 5, a);
-        assertEquals(5, conn.failure.code);
+        assertSame(failure, connection.failure);
+        assertTrue(client.disconnectReason.toString().startsWith("onSignInFailed"));
+        assertFalse(listener.ready);
+        signIn(7, 0, accountAccessor);
+        assertEquals(7, connection.failure.code);
+        signIn(0, 5, accountAccessor);
+        assertEquals(5, connection.failure.code);
         signIn(0, 0, null);
-        assertEquals(4, conn.failure.code);
-        assertEquals(3, sc.off);
+        assertEquals(4, connection.failure.code);
+        assertEquals(3, signInClient.disconnects);
     }
 
     @Test
     public void keyWithoutConnectionIsIgnored() {
-        l.handleConnectionFailure(new ConnectionResult(8));
-        assertNull(c.msg);
+        listener.handleConnectionFailure(new ConnectionResult(8));
+        assertNull(client.disconnectReason);
     }
 }

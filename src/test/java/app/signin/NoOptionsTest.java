@@ -7,9 +7,9 @@ import org.junit.Test;
 public class NoOptionsTest {
     @Test
     public void allAreEqual() {
-        NoOptions a = new NoOptions();
-        assertEquals(NoOptions.INSTANCE, a);
-        assertEquals(NoOptions.INSTANCE.hashCode(), a.hashCode());
-        assertNotEquals(a, new Object());
+        NoOptions options = new NoOptions();
+        assertEquals(NoOptions.INSTANCE, options);
+        assertEquals(NoOptions.INSTANCE.hashCode(), options.hashCode());
+        assertNotEquals(options, new Object());
     }
 }

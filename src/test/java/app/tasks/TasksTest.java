@@ -21,114 +21,115 @@ import transport.dispatch.DispatchRunnable;
 @RunWith(RobolectricTestRunner.class)
 public class TasksTest {
     final List<Object> log = new ArrayList<>();
-    final Exception e1 = new Exception("a"), e2 = new Exception("b");
+    final Exception firstFailure = new Exception("first"), secondFailure = new Exception("second");
 
     void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    void listen(TaskImpl t) {
-        t.addOnSuccessListener(CallbackExecutors.DEFAULT, r -> log.add("s" + r));
-        t.addOnFailureListener(e -> log.add(e));
-        t.completionQueue.enqueue(new OnCompleteRunnableDispatcher(CallbackExecutors.DEFAULT, new CancelListener(() -> log.add("c"))));
+    void listen(TaskImpl task) {
+        task.addOnSuccessListener(CallbackExecutors.DEFAULT, result -> log.add("success " + result));
+        task.addOnFailureListener(exception -> log.add(exception));
+        task.completionQueue.enqueue(new OnCompleteRunnableDispatcher(CallbackExecutors.DEFAULT, new CancelListener(() -> log.add("cancelled"))));
     }
 
     @Test
     public void listenersRunOnTheirExecutors() {
-        TaskImpl<String> t = new TaskCompletionSource<String>().task;
-        t.addOnSuccessListener(CallbackExecutors.MAIN_THREAD, r -> log.add("main " + r));
-        t.completionQueue.enqueue(new OnCompleteDispatcher(CallbackExecutors.DEFAULT, x -> log.add("done " + x.getResult())));
-        t.setResult("x");
+        TaskImpl<String> task = new TaskCompletionSource<String>().task;
+        task.addOnSuccessListener(CallbackExecutors.MAIN_THREAD, result -> log.add("main " + result));
+        task.completionQueue.enqueue(new OnCompleteDispatcher(CallbackExecutors.DEFAULT, done -> log.add("done " + done.getResult())));
+        task.setResult("x");
         assertEquals(List.of("done x"), log);
         idle();
         assertEquals(List.of("done x", "main x"), log);
-        Tasks.forException(e1).addOnFailureListener(e -> log.add(e));
+        Tasks.forException(firstFailure).addOnFailureListener(exception -> log.add(exception));
         assertEquals(2, log.size());
         idle();
-        assertSame(e1, log.get(2));
+        assertSame(firstFailure, log.get(2));
     }
 
     @Test
     public void firstCompletionWinsAndFailureReachesOnlyFailureListeners() {
-        TaskCompletionSource<String> s = new TaskCompletionSource<>();
-        listen(s.task);
-        assertTrue(s.trySetException(e1));
-        assertFalse(s.trySetException(e2));
-        assertFalse(s.task.cancel());
-        assertThrows(IllegalStateException.class, () -> s.task.setResult("y"));
+        TaskCompletionSource<String> source = new TaskCompletionSource<>();
+        listen(source.task);
+        assertTrue(source.trySetException(firstFailure));
+        assertFalse(source.trySetException(secondFailure));
+        assertFalse(source.task.cancel());
+        assertThrows(IllegalStateException.class, () -> source.task.setResult("y"));
         idle();
-        assertEquals(List.of(e1), log);
-        assertSame(e1, assertThrows(TaskExecutionException.class, s.task::getResult).getCause());
+        assertEquals(List.of(firstFailure), log);
+        assertSame(firstFailure, assertThrows(TaskExecutionException.class, source.task::getResult).getCause());
     }
 
     @Test
     public void cancelReachesOnlyCancelListenersAndNullListenersDrop() {
-        TaskImpl<String> t = new TaskImpl<>();
-        listen(t);
-        assertTrue(t.cancel());
+        TaskImpl<String> task = new TaskImpl<>();
+        listen(task);
+        assertTrue(task.cancel());
         idle();
-        assertEquals(List.of("c"), log);
-        assertThrows(CancellationException.class, t::getResult);
-        TaskImpl<String> u = new TaskImpl<>();
-        OnCompleteDispatcher d = new OnCompleteDispatcher(CallbackExecutors.DEFAULT, x -> log.add("d"));
-        SuccessListenerEntry se = new SuccessListenerEntry(CallbackExecutors.MAIN_THREAD, x -> log.add("s"));
-        u.completionQueue.enqueue(d);
-        u.completionQueue.enqueue(se);
-        d.listener = null;
-        u.setResult("z");
-        se.listener = null;
+        assertEquals(List.of("cancelled"), log);
+        assertThrows(CancellationException.class, task::getResult);
+        TaskImpl<String> succeeding = new TaskImpl<>();
+        OnCompleteDispatcher completeDispatcher = new OnCompleteDispatcher(CallbackExecutors.DEFAULT, done -> log.add("done"));
+        SuccessListenerEntry successEntry = new SuccessListenerEntry(CallbackExecutors.MAIN_THREAD, result -> log.add("success"));
+        succeeding.completionQueue.enqueue(completeDispatcher);
+        succeeding.completionQueue.enqueue(successEntry);
+        completeDispatcher.listener = null;
+        succeeding.setResult("z");
+        successEntry.listener = null;
         idle();
-        assertEquals(List.of("c"), log);
+        assertEquals(List.of("cancelled"), log);
     }
 
     @Test
     public void linkSuccessCancelsSource() {
         TaskCompletionSource<Void> token = new TaskCompletionSource<>();
-        TaskCompletionSource<String> s = new TaskCompletionSource<>(new TaskLink(token));
-        listen(s.task);
+        TaskCompletionSource<String> source = new TaskCompletionSource<>(new TaskLink(token));
+        listen(source.task);
         token.task.setResult(null);
-        assertTrue(s.task.cancelled);
-        assertEquals(List.of("c"), log);
+        assertTrue(source.task.cancelled);
+        assertEquals(List.of("cancelled"), log);
     }
 
-    TaskImpl<String> then(Task<String> a, SuccessContinuation<String, String> c) {
-        TaskImpl<String> dep = new TaskImpl<>();
-        ((TaskImpl<String>) a).completionQueue.enqueue(new SuccessContinuationEntry<>(CallbackExecutors.DEFAULT, c, dep));
-        ((TaskImpl<String>) a).flushListeners();
-        return dep;
+    TaskImpl<String> then(Task<String> first, SuccessContinuation<String, String> continuation) {
+        TaskImpl<String> dependent = new TaskImpl<>();
+        ((TaskImpl<String>) first).completionQueue.enqueue(new SuccessContinuationEntry<>(CallbackExecutors.DEFAULT, continuation, dependent));
+        ((TaskImpl<String>) first).flushListeners();
+        return dependent;
     }
 
     @Test
     public void continuationCompletesFailsOrCancelsItsTask() throws Exception {
-        TaskImpl<String> a = new TaskImpl<>(), next = new TaskImpl<>();
-        TaskImpl<String> dep = then(a, r -> { log.add(r); return next; });
-        a.setResult("a");
-        assertFalse(dep.isComplete());
+        TaskImpl<String> first = new TaskImpl<>(), next = new TaskImpl<>();
+        TaskImpl<String> dependent = then(first, result -> { log.add(result); return next; });
+        first.setResult("a");
+        assertFalse(dependent.isComplete());
         next.setResult("b");
-        assertEquals("b", dep.getResult());
-        assertSame(e1, then(Tasks.forException(e1), r -> next).getException());
-        IOException io = new IOException();
-        assertSame(io, then(a, r -> { throw io; }).getException());
-        assertSame(e2, then(a, r -> Tasks.forException(e2)).getException());
-        TaskImpl<String> c = new TaskImpl<>();
-        c.cancel();
-        assertTrue(then(c, r -> next).cancelled);
-        assertTrue(then(a, r -> c).cancelled);
+        assertEquals("b", dependent.getResult());
+        assertSame(firstFailure, then(Tasks.forException(firstFailure), result -> next).getException());
+        IOException ioException = new IOException();
+        assertSame(ioException, then(first, result -> { throw ioException; }).getException());
+        assertSame(secondFailure, then(first, result -> Tasks.forException(secondFailure)).getException());
+        TaskImpl<String> cancelled = new TaskImpl<>();
+        cancelled.cancel();
+        assertTrue(then(cancelled, result -> next).cancelled);
+        assertTrue(then(first, result -> cancelled).cancelled);
         assertEquals(List.of("a"), log);
     }
 
     @Test
     public void callableOutcomeCompletesSource() {
-        MlKitTaskException m = new MlKitTaskException("m", 2, null);
+        MlKitTaskException mlKitException = new MlKitTaskException("m", 2, null);
         RuntimeException plain = new RuntimeException();
-        TaskCompletionSource<Object> a = new TaskCompletionSource<>(), b = new TaskCompletionSource<>(), c = new TaskCompletionSource<>();
-        new DispatchRunnable(() -> "v", a).run();
-        new DispatchRunnable(() -> { throw m; }, b).run();
-        new DispatchRunnable(() -> { throw plain; }, c).run();
-        assertEquals("v", a.task.getResult());
-        assertSame(m, b.task.getException());
-        MlKitTaskException w = (MlKitTaskException) c.task.getException();
-        assertEquals(13, w.code);
-        assertSame(plain, w.getCause());
+        TaskCompletionSource<Object> succeeding = new TaskCompletionSource<>(),
+                failingWithMlKit = new TaskCompletionSource<>(), failingPlain = new TaskCompletionSource<>();
+        new DispatchRunnable(() -> "v", succeeding).run();
+        new DispatchRunnable(() -> { throw mlKitException; }, failingWithMlKit).run();
+        new DispatchRunnable(() -> { throw plain; }, failingPlain).run();
+        assertEquals("v", succeeding.task.getResult());
+        assertSame(mlKitException, failingWithMlKit.task.getException());
+        MlKitTaskException wrapped = (MlKitTaskException) failingPlain.task.getException();
+        assertEquals(13, wrapped.code);
+        assertSame(plain, wrapped.getCause());
     }
 }

@@ -9,59 +9,59 @@ import org.junit.Test;
 import transport.dispatch.DispatchRunnable;
 
 public class ComponentGraphTest {
-    static Component<?> c(Class<?> i, boolean value, Dependency... deps) {
-        return new Component<>(Set.of(i), Set.of(deps), x -> x, value);
+    static Component<?> component(Class<?> anInterface, boolean value, Dependency... dependencies) {
+        return new Component<>(Set.of(anInterface), Set.of(dependencies), container -> container, value);
     }
 
     @Test
     public void validateRefusesTwoValuesAndCycles() {
         assertThrows(IllegalArgumentException.class,
-                () -> ComponentGraph.validate(List.of(c(String.class, true), c(String.class, true))));
+                () -> ComponentGraph.validate(List.of(component(String.class, true), component(String.class, true))));
         // a value component's set dependency on the set components of String closes the cycle
-        Component<?> a = c(Integer.class, true, new Dependency(String.class, 0, true));
-        Component<?> b = c(String.class, false, new Dependency(Integer.class, 0, false));
-        DependencyCycleException e = assertThrows(DependencyCycleException.class,
-                () -> ComponentGraph.validate(List.of(a, b)));
-        assertEquals(Set.of(a, b), new HashSet<>(e.componentsInCycle));
-        ComponentGraph.validate(List.of(c(Integer.class, true, new Dependency(String.class, 1, true)), b));
+        Component<?> integerValue = component(Integer.class, true, new Dependency(String.class, 0, true));
+        Component<?> stringSet = component(String.class, false, new Dependency(Integer.class, 0, false));
+        DependencyCycleException cycle = assertThrows(DependencyCycleException.class,
+                () -> ComponentGraph.validate(List.of(integerValue, stringSet)));
+        assertEquals(Set.of(integerValue, stringSet), new HashSet<>(cycle.componentsInCycle));
+        ComponentGraph.validate(List.of(component(Integer.class, true, new Dependency(String.class, 1, true)), stringSet));
     }
 
     @Test
     public void setComponentsShareAndNeverClashWithValue() {
-        ComponentGraph.validate(List.of(c(String.class, false), c(String.class, false), c(String.class, true)));
+        ComponentGraph.validate(List.of(component(String.class, false), component(String.class, false), component(String.class, true)));
     }
 
     @Test
     public void constantAndProxyProviders() {
-        Object v = new Object();
-        assertSame(v, new ConstantProvider(v).create(null));
-        Component<?> p = c(Object.class, false);
-        ProxyProvider pp = new ProxyProvider(new ComponentRuntime(), p);
-        Object o = pp.get();
-        assertNotSame(o, pp.get());
-        assertSame(p, ((RestrictedComponentContainer) o).component);
+        Object value = new Object();
+        assertSame(value, new ConstantProvider(value).create(null));
+        Component<?> proxied = component(Object.class, false);
+        ProxyProvider proxy = new ProxyProvider(new ComponentRuntime(), proxied);
+        Object container = proxy.get();
+        assertNotSame(container, proxy.get());
+        assertSame(proxied, ((RestrictedComponentContainer) container).component);
     }
 
     @Test
     public void lazySetResolvesOnceThenTakesAdditionsAtOnce() {
-        int[] n = {0};
-        LazySetProvider<Object> ls = new LazySetProvider<>(List.of(() -> ++n[0]));
-        new DispatchRunnable(ls, () -> "b").run();
-        Set<?> s = (Set<?>) ls.get();
-        assertEquals(Set.of(1, "b"), s);
-        assertThrows(UnsupportedOperationException.class, s::clear);
-        new DispatchRunnable(ls, () -> "c").run();
-        assertEquals(Set.of(1, "b", "c"), ls.get());
-        assertEquals(1, n[0]);
+        int[] resolved = {0};
+        LazySetProvider<Object> lazySet = new LazySetProvider<>(List.of(() -> ++resolved[0]));
+        new DispatchRunnable(lazySet, () -> "b").run();
+        Set<?> set = (Set<?>) lazySet.get();
+        assertEquals(Set.of(1, "b"), set);
+        assertThrows(UnsupportedOperationException.class, set::clear);
+        new DispatchRunnable(lazySet, () -> "c").run();
+        assertEquals(Set.of(1, "b", "c"), lazySet.get());
+        assertEquals(1, resolved[0]);
     }
 
     @Test
     public void deferredInstallsOnce() {
-        DeferredProvider d = new DeferredProvider(new DefaultDeferredHandler());
-        assertNull(d.get());
-        Runnable r = new DispatchRunnable(d, () -> "v");
-        r.run();
-        assertEquals("v", d.get());
-        assertThrows(IllegalStateException.class, r::run);
+        DeferredProvider deferred = new DeferredProvider(new DefaultDeferredHandler());
+        assertNull(deferred.get());
+        Runnable install = new DispatchRunnable(deferred, () -> "v");
+        install.run();
+        assertEquals("v", deferred.get());
+        assertThrows(IllegalStateException.class, install::run);
     }
 }

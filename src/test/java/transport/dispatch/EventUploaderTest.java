@@ -21,28 +21,28 @@ import sync.CriticalSectionGuard;
 public class EventUploaderTest implements EventRepository, CriticalSectionGuard, UploadBackend, UploadScheduler {
     List<StoredEvent> store = new ArrayList<>();
     List<UploadBatch> sent = new ArrayList<>();
-    List<Integer> sched = new ArrayList<>();
+    List<Integer> scheduledAttempts = new ArrayList<>();
     int sections;
-    boolean in;
+    boolean inSection;
     O000oOo000_2 reply = new O000oOo000_2(Status.OK);
-    byte[] ex = {1};
+    byte[] extras = {1};
 
-    public Iterable<StoredEvent> loadBatch(TransportTarget t) { return new ArrayList<>(store); }
-    public void removeAll(Iterable<StoredEvent> es) { es.forEach(store::remove); }
-    public <T> T runCriticalSection(Supplier<T> w) {
+    public Iterable<StoredEvent> loadBatch(TransportTarget target) { return new ArrayList<>(store); }
+    public void removeAll(Iterable<StoredEvent> events) { events.forEach(store::remove); }
+    public <T> T runCriticalSection(Supplier<T> work) {
         sections++;
-        in = true;
-        try { return w.get(); } finally { in = false; }
+        inSection = true;
+        try { return work.get(); } finally { inSection = false; }
     }
-    public O000oOo000_2 send(UploadBatch b) { assertFalse(in); sent.add(b); return reply; }
-    public void schedule(TransportTarget t, int a) { sched.add(a); }
-    public void scheduleWithDelay(TransportTarget t, int a, boolean f) { fail(); }
+    public O000oOo000_2 send(UploadBatch batch) { assertFalse(inSection); sent.add(batch); return reply; }
+    public void schedule(TransportTarget target, int attempt) { scheduledAttempts.add(attempt); }
+    public void scheduleWithDelay(TransportTarget target, int attempt, boolean force) { fail(); }
 
     void upload(String backend, int attempt) {
         store.add(new StoredEvent("a"));
         store.add(new StoredEvent("b"));
-        new EventUploader(null, n -> n.equals("b") ? this : null, this, this, null, this, null)
-                .upload(new TransportTarget(backend, ex), attempt);
+        new EventUploader(null, name -> name.equals("b") ? this : null, this, this, null, this, null)
+                .upload(new TransportTarget(backend, extras), attempt);
     }
 
     @Test
@@ -50,14 +50,14 @@ public class EventUploaderTest implements EventRepository, CriticalSectionGuard,
         upload("b", 1);
         assertEquals(1, sent.size());
         assertEquals(List.of("a", "b"), sent.get(0).events);
-        assertSame(ex, sent.get(0).extras);
-        assertTrue(store.isEmpty() && sched.isEmpty());
+        assertSame(extras, sent.get(0).extras);
+        assertTrue(store.isEmpty() && scheduledAttempts.isEmpty());
         assertEquals(2, sections);
     }
 
     @Test
     public void nothingPendingSendsNothing() {
-        new EventUploader(null, n -> this, this, this, null, this, null).upload(new TransportTarget("b", ex), 1);
+        new EventUploader(null, name -> this, this, this, null, this, null).upload(new TransportTarget("b", extras), 1);
         assertTrue(sent.isEmpty());
         assertEquals(1, sections);
     }
@@ -65,7 +65,7 @@ public class EventUploaderTest implements EventRepository, CriticalSectionGuard,
     @Test
     public void unknownBackendDeletesBatch() {
         upload("x", 1);
-        assertTrue(sent.isEmpty() && store.isEmpty() && sched.isEmpty());
+        assertTrue(sent.isEmpty() && store.isEmpty() && scheduledAttempts.isEmpty());
         assertEquals(2, sections);
     }
 
@@ -74,6 +74,6 @@ public class EventUploaderTest implements EventRepository, CriticalSectionGuard,
         reply = new O000oOo000_2(Status.TRANSIENT_ERROR);
         upload("b", 3);
         assertEquals(2, store.size());
-        assertEquals(List.of(4), sched);
+        assertEquals(List.of(4), scheduledAttempts);
     }
 }

@@ -35,22 +35,22 @@ public class TextRecognitionMgrTest {
 
   // Runs detectImageSync on a worker while the main looper is idled.
   private AnalyzeResult sync(String path) throws Exception {
-    AtomicReference<AnalyzeResult> r = new AtomicReference<>();
-    Thread t = new Thread(() -> r.set(mgr.detectImageSync(path)));
-    t.start();
-    while (t.isAlive()) {
+    AtomicReference<AnalyzeResult> result = new AtomicReference<>();
+    Thread worker = new Thread(() -> result.set(mgr.detectImageSync(path)));
+    worker.start();
+    while (worker.isAlive()) {
       shadowOf(Looper.getMainLooper()).idle();
-      t.join(20);
+      worker.join(20);
     }
-    return r.get();
+    return result.get();
   }
 
   // Outcomes of detectImageAsync: an AnalyzeResult or a failure message.
   private List<Object> async(String path) throws Exception {
     List<Object> out = new ArrayList<>();
     mgr.detectImageAsync(path, new OnAnalyzeListener() {
-      public void onSuccess(AnalyzeResult m) { out.add(m); }
-      public void onFailure(String msg) { out.add(msg); }
+      public void onSuccess(AnalyzeResult result) { out.add(result); }
+      public void onFailure(String message) { out.add(message); }
     });
     for (int i = 0; i < 1000 && out.isEmpty(); i++) {
       shadowOf(Looper.getMainLooper()).idle();
@@ -65,10 +65,10 @@ public class TextRecognitionMgrTest {
     Locale.setDefault(Locale.CHINA);
     List<Object> out = async("samples/zh.png");
     assertEquals(1, out.size());
-    AnalyzeResult r = (AnalyzeResult) out.get(0);
-    assertEquals("samples/zh.png", r.getPath());
-    assertEquals("你好世界\n今天天气很好", r.getText());
-    assertEquals("你好世界今天天气很好", String.join("", r.getWords()));
+    AnalyzeResult result = (AnalyzeResult) out.get(0);
+    assertEquals("samples/zh.png", result.getPath());
+    assertEquals("你好世界\n今天天气很好", result.getText());
+    assertEquals("你好世界今天天气很好", String.join("", result.getWords()));
   }
 
   @Test
@@ -76,9 +76,9 @@ public class TextRecognitionMgrTest {
     Locale.setDefault(Locale.JAPAN);
     assertEquals("こんにちは世界\n日本語の文字", sync("samples/ja.png").getText());
     Locale.setDefault(Locale.KOREA);
-    AnalyzeResult r = sync("samples/ko.png");
-    assertEquals("안녕하세요 세계\n한국어 문장", r.getText());
-    assertEquals(List.of("안녕하세요", "세계", "한국어", "문장"), r.getWords());
+    AnalyzeResult result = sync("samples/ko.png");
+    assertEquals("안녕하세요 세계\n한국어 문장", result.getText());
+    assertEquals(List.of("안녕하세요", "세계", "한국어", "문장"), result.getWords());
   }
 
   @Test
@@ -90,14 +90,14 @@ public class TextRecognitionMgrTest {
   @Test
   public void engineFailureFailsTask() throws Exception {
     // Tesseract refuses images wider than 32767 px; the decoder keeps this one whole.
-    File f = File.createTempFile("wide", ".png");
-    try (FileOutputStream o = new FileOutputStream(f)) {
-      Bitmap.createBitmap(40000, 1, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, o);
+    File image = File.createTempFile("wide", ".png");
+    try (FileOutputStream stream = new FileOutputStream(image)) {
+      Bitmap.createBitmap(40000, 1, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, stream);
     }
-    List<Object> out = async(f.getPath());
+    List<Object> out = async(image.getPath());
     assertEquals(1, out.size());
     assertTrue(out.get(0).toString(), out.get(0).toString().startsWith("recognition failed: "));
-    assertNull(sync(f.getPath()));
-    f.delete();
+    assertNull(sync(image.getPath()));
+    image.delete();
   }
 }

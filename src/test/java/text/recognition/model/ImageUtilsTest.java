@@ -20,35 +20,35 @@ import vision.TextGeometry;
 public class ImageUtilsTest {
   @Test
   public void frameFromBufferAndRotation() {
-    byte[] b = {1, 2, 3};
-    ImageFrame f = ImageUtils.createInputImage(ByteBuffer.wrap(b, 1, 1), new zbts(1, 640, 480, 33));
-    assertSame(b, f.data);
-    assertEquals(33000L, f.timestamp);
-    assertEquals(640, f.size.width);
-    assertEquals(480, f.size.height);
-    assertEquals(2, f.format);
-    assertEquals(4, f.rotation);
-    int[] want = {1, 4, 3, 2, 1};
-    for (int i = 0; i < 5; i++) assertEquals(want[i], ImageUtils.toRotationConstant(i));
+    byte[] bytes = {1, 2, 3};
+    ImageFrame frame = ImageUtils.createInputImage(ByteBuffer.wrap(bytes, 1, 1), new zbts(1, 640, 480, 33));
+    assertSame(bytes, frame.data);
+    assertEquals(33000L, frame.timestamp);
+    assertEquals(640, frame.size.width);
+    assertEquals(480, frame.size.height);
+    assertEquals(2, frame.format);
+    assertEquals(4, frame.rotation);
+    int[] expected = {1, 4, 3, 2, 1};
+    for (int i = 0; i < 5; i++) assertEquals(expected[i], ImageUtils.toRotationConstant(i));
   }
 
   @Test
   public void boundingRect() {
-    List<Point> ps = asList(new Point(3, 7), new Point(10, 2), new Point(5, 9));
-    assertEquals(new Rect(3, 2, 10, 9), ImageUtils.boundingRect(ps, null));
-    Matrix m = new Matrix();
-    m.setRotate(90);
-    m.postScale(0.4f, 0.4f);
-    assertEquals(new Rect(-4, 1, -1, 4), ImageUtils.boundingRect(ps, m));
+    List<Point> points = asList(new Point(3, 7), new Point(10, 2), new Point(5, 9));
+    assertEquals(new Rect(3, 2, 10, 9), ImageUtils.boundingRect(points, null));
+    Matrix matrix = new Matrix();
+    matrix.setRotate(90);
+    matrix.postScale(0.4f, 0.4f);
+    assertEquals(new Rect(-4, 1, -1, 4), ImageUtils.boundingRect(points, matrix));
   }
 
   @Test
   public void geometryFallback() {
-    RotatedBox p = box(0), a = box(1), d = box(2);
-    TextGeometry.AlternateBox ab = new TextGeometry.AlternateBox(a);
-    assertSame(p, ImageUtils.getFrameSize(new TextGeometry(new TextGeometry.PreferredBox(p), ab, d)));
-    assertSame(a, ImageUtils.getFrameSize(new TextGeometry(null, ab, d)));
-    assertSame(d, ImageUtils.getFrameSize(new TextGeometry(null, null, d)));
+    RotatedBox preferred = box(0), alternate = box(1), fallback = box(2);
+    TextGeometry.AlternateBox alternateBox = new TextGeometry.AlternateBox(alternate);
+    assertSame(preferred, ImageUtils.getFrameSize(new TextGeometry(new TextGeometry.PreferredBox(preferred), alternateBox, fallback)));
+    assertSame(alternate, ImageUtils.getFrameSize(new TextGeometry(null, alternateBox, fallback)));
+    assertSame(fallback, ImageUtils.getFrameSize(new TextGeometry(null, null, fallback)));
   }
 
   @Test
@@ -59,7 +59,7 @@ public class ImageUtilsTest {
         ImageUtils.toCornerPoints(new RotatedBox(10, 20, 100, 30, 90)));
   }
 
-  private static RotatedBox box(int x) {
-    return new RotatedBox(x, 0, 1, 1, 0);
+  private static RotatedBox box(int left) {
+    return new RotatedBox(left, 0, 1, 1, 0);
   }
 }

@@ -27,24 +27,24 @@ public class ModelTest {
     assertTrue(bad.isFailure());
     assertEquals(ok, RecognitionStatus.success());
     assertNotEquals(ok, bad);
-    RecognitionResult r = RecognitionResult.ofStatus(ok);
-    assertFalse(r.isFromColdCall());
-    assertEquals(r, RecognitionResult.ofStatus(RecognitionStatus.success()));
-    assertEquals(r.hashCode(), RecognitionResult.ofStatus(RecognitionStatus.success()).hashCode());
-    assertNotEquals(r, new StatusResult(ok, r.getTextParcel(), true));
-    assertNotEquals(r, RecognitionResult.ofStatus(bad));
+    RecognitionResult result = RecognitionResult.ofStatus(ok);
+    assertFalse(result.isFromColdCall());
+    assertEquals(result, RecognitionResult.ofStatus(RecognitionStatus.success()));
+    assertEquals(result.hashCode(), RecognitionResult.ofStatus(RecognitionStatus.success()).hashCode());
+    assertNotEquals(result, new StatusResult(ok, result.getTextParcel(), true));
+    assertNotEquals(result, RecognitionResult.ofStatus(bad));
   }
 
   @Test
   public void optionsAndUnwrap() {
-    TextRecognizerOptions o = new TextRecognizerOptions("c", "d");
-    assertEquals(o, new RecognizerOptions() {
+    TextRecognizerOptions options = new TextRecognizerOptions("c", "d");
+    assertEquals(options, new RecognizerOptions() {
       public String getModelDir() { return "d"; }
       public String getConfigLabel() { return "c"; }
     });
-    assertEquals(o.hashCode(), new TextRecognizerOptions("c", "d").hashCode());
-    assertNotEquals(o, new TextRecognizerOptions("d", "c"));
-    Object v = new Object();
-    assertSame(v, TextParcelUnwrapper.INSTANCE.unwrap(new zbty(v)));
+    assertEquals(options.hashCode(), new TextRecognizerOptions("c", "d").hashCode());
+    assertNotEquals(options, new TextRecognizerOptions("d", "c"));
+    Object value = new Object();
+    assertSame(value, TextParcelUnwrapper.INSTANCE.unwrap(new zbty(value)));
   }
 }
