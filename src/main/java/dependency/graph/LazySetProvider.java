@@ -12,16 +12,16 @@ import java.util.concurrent.ConcurrentHashMap;
  * unmodifiable set on the first {@link #get()}.
  *
  * The values set is published before it is filled, so a request made on the same thread during
- * instantiation receives the partial set.
+ * instantiation receives the partial set; other threads wait on the lock until it is filled.
  */
 public class LazySetProvider<T> implements Provider {
     /**
-     * Stays null until the first get. It is volatile so the double-checked read sees the published
-     * set.
+     * Stays null until the first get. It is volatile so a read after pending is null sees the
+     * filled set.
      */
     public volatile Set<T> values = null;
 
-    // set to null after instantiation
+    // set to null after instantiation; the double-checked read tests it, not the published values
     public volatile Set<Provider<T>> pending;
 
     public LazySetProvider(Collection<Provider<T>> providers) {
@@ -31,7 +31,7 @@ public class LazySetProvider<T> implements Provider {
 
     @Override
     public Object get() {
-        if (values == null) {
+        if (pending != null) {
             synchronized (this) {
                 if (values == null) {
                     // ConcurrentHashMap rejects null keys, so a provider returning null throws

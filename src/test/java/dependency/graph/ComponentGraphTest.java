@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.CountDownLatch;
 import org.junit.Test;
 import transport.dispatch.DispatchRunnable;
 
@@ -53,6 +54,34 @@ public class ComponentGraphTest {
         new DispatchRunnable(lazySet, () -> "c").run();
         assertEquals(Set.of(1, "b", "c"), lazySet.get());
         assertEquals(1, resolved[0]);
+    }
+
+    @Test
+    public void lazySetMakesAnotherThreadWaitUntilFilled() throws Exception {
+        CountDownLatch resolving = new CountDownLatch(1);
+        CountDownLatch release = new CountDownLatch(1);
+        LazySetProvider<Object> lazySet = new LazySetProvider<>(List.of(() -> {
+            resolving.countDown();
+            try {
+                release.await();
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            return "a";
+        }));
+        Thread first = new Thread(lazySet::get);
+        first.start();
+        resolving.await();
+        Set<Object> seen = new HashSet<>();
+        Thread second = new Thread(() -> seen.addAll((Set<?>) lazySet.get()));
+        second.start();
+        while (second.getState() != Thread.State.BLOCKED && second.isAlive()) {
+            Thread.sleep(1);
+        }
+        release.countDown();
+        first.join();
+        second.join();
+        assertEquals(Set.of("a"), seen);
     }
 
     @Test

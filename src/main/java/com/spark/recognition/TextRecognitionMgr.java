@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
 public class TextRecognitionMgr
 {
     private static final String TAG = "Recognition==>";
-    private static TextRecognitionMgr mSingleTon = null;
+    private static volatile TextRecognitionMgr mSingleTon = null;
     private TextRecognizer mZhDetector, mJaDetector, mKoDetector;
     /**
      * All three recognizers receive the same one-thread executor.
@@ -207,6 +207,7 @@ public class TextRecognitionMgr
                 countDownLatch.await(SECONDS_OF_WAIT_TIME, TimeUnit.SECONDS);
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
             }
             return result;
         }
