@@ -1,10 +1,7 @@
 package signin;
 
 import app.client.ConnectionFailureCallback;
-import app.signin.SignInApi;
 import app.signin.SignInCallbacks;
-
-import gmsapi.ApiDescriptor;
 
 import java.util.Set;
 
@@ -12,8 +9,6 @@ import java.util.Set;
  * One sign-in: the callback that receives its outcome, the sign-in client, and the requested scopes.
  */
 public final class SignInFlow {
-
-    public static final ApiDescriptor.ClientBuilder clientBuilder = SignInApi.DEFAULT_OPTIONS;
 
     public final ConnectionFailureCallback callback;
 

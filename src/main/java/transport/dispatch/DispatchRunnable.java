@@ -16,7 +16,6 @@ import dependency.graph.DeferredProvider;
 import dependency.graph.DefaultDeferredHandler;
 import dependency.graph.EmptyProvider;
 import dependency.graph.LazySetProvider;
-import dependency.graph.ComponentRuntime;
 
 import android.app.job.JobParameters;
 import android.app.job.JobService;
@@ -28,7 +27,6 @@ import com.google.android.gms.common.internal.zav;
 import com.google.android.gms.signin.internal.zak;
 
 import java.lang.ref.ReferenceQueue;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
@@ -47,7 +45,6 @@ import app.tasks.SuccessContinuationEntry;
 import app.tasks.TaskExecutionException;
 import app.tasks.CallbackExecutors;
 
-import gmsapi.ApiDescriptor;
 import common.CleanupReference;
 import common.RefCountedLoader;
 import common.SequentialExecutor;
@@ -194,7 +191,6 @@ public final class DispatchRunnable implements Runnable {
     private void registerCallback() {
         LazySetProvider lazySet = (LazySetProvider) this.receiver;
         Provider provider = (Provider) this.argument;
-        int runtimeMode = ComponentRuntime.mode;
         synchronized (lazySet) {
             if (lazySet.values == null) {
                 lazySet.pending.add(provider);
@@ -212,9 +208,9 @@ public final class DispatchRunnable implements Runnable {
     private final void finishShutdown() {
         RefCountedLoader refCountedLoader = (RefCountedLoader) this.receiver;
         TaskCompletionSource completionSource = (TaskCompletionSource) this.argument;
-        int decrementAndGet = refCountedLoader.refCount.decrementAndGet();
-        com.google.android.gms.common.internal.O0OOooO0oO0_2.O0OOooO0oO0(decrementAndGet >= 0);
-        if (decrementAndGet == 0) {
+        int count = refCountedLoader.refCount.decrementAndGet();
+        com.google.android.gms.common.internal.O0OOooO0oO0_2.O0OOooO0oO0(count >= 0);
+        if (count == 0) {
             // At a count of 0 the loader must be a ModelLoader, or this cast throws
             // ClassCastException.
             ModelLoader modelLoader = (ModelLoader) refCountedLoader;
@@ -226,8 +222,8 @@ public final class DispatchRunnable implements Runnable {
             }
             refCountedLoader.initialized.set(false);
         }
-        ((HashMap) ComponentCache.entries).clear();
-        ((HashMap) LoaderCache.entries).clear();
+        ComponentCache.entries.clear();
+        LoaderCache.entries.clear();
         // Completion comes last, so anyone waiting on the task sees the caches already cleared.
         completionSource.task.setResult(null);
     }
@@ -238,7 +234,6 @@ public final class DispatchRunnable implements Runnable {
             case 0:
                 JobService jobService = (JobInfoSchedulerService) this.receiver;
                 JobParameters jobParameters = (JobParameters) this.argument;
-                int schedulerState = JobInfoSchedulerService.Ooo000000oO0o;
                 // false means the job is not rescheduled.
                 jobService.jobFinished(jobParameters, false);
                 return;
@@ -264,34 +259,33 @@ public final class DispatchRunnable implements Runnable {
             case 3:
                 SignInFlow signInFlow = (SignInFlow) this.argument;
                 zak signInResponse = (zak) this.receiver;
-                ApiDescriptor.ClientBuilder builder = SignInFlow.clientBuilder;
                 ConnectionResult connectionResult = signInResponse.Ooo000000oO0o_4;
                 // Every path through this case calls Oo00Ooo0Ooo0O on the sign-in client exactly
                 // once. The early return skips the shared call after the branches.
                 if (connectionResult.Oo00Ooo0Ooo0O()) {
-                    zav zavVar = signInResponse.Ooo000000oO0o_5;
-                    Objects.requireNonNull(zavVar, "null reference");
-                    ConnectionResult connectionResult2 = zavVar.Ooo000000oO0o_5;
-                    if (!connectionResult2.Oo00Ooo0Ooo0O()) {
-                        String failureText = String.valueOf(connectionResult2);
+                    zav resolveAccountResponse = signInResponse.Ooo000000oO0o_5;
+                    Objects.requireNonNull(resolveAccountResponse, "null reference");
+                    ConnectionResult resolveAccountResult = resolveAccountResponse.Ooo000000oO0o_5;
+                    if (!resolveAccountResult.Oo00Ooo0Ooo0O()) {
+                        String failureText = String.valueOf(resolveAccountResult);
                         Log.wtf("SignInCoordinator", "Sign-in succeeded with resolve account failure: ".concat(failureText), new Exception());
-                        ((SignInClientListener) signInFlow.callback).handleConnectionFailure(connectionResult2);
+                        ((SignInClientListener) signInFlow.callback).handleConnectionFailure(resolveAccountResult);
                         ((com.google.android.gms.common.internal.O000Oo0O0Oo00_2) signInFlow.signInClient).Oo00Ooo0Ooo0O();
                         return;
                     }
                     ConnectionFailureCallback callback = signInFlow.callback;
-                    com.google.android.gms.common.internal.OO0OoO00OOo_2 accountAccessor = zavVar.O0OO0oOO0O();
-                    Set set = signInFlow.scopes;
+                    com.google.android.gms.common.internal.OO0OoO00OOo_2 accountAccessor = resolveAccountResponse.O0OO0oOO0O();
+                    Set scopes = signInFlow.scopes;
                     SignInClientListener connection = (SignInClientListener) callback;
                     // Both the accessor and the scopes are required; otherwise the failure is
                     // reported with code 4.
-                    if (accountAccessor != null && set != null) {
+                    if (accountAccessor != null && scopes != null) {
                         // The client and scopes are stored even when no connection is in progress;
                         // only the client call depends on ready.
                         connection.accountAccessor = accountAccessor;
-                        connection.scopes = set;
+                        connection.scopes = scopes;
                         if (connection.ready) {
-                            connection.client.onAccountResolved(accountAccessor, set);
+                            connection.client.onAccountResolved(accountAccessor, scopes);
                         }
                     } else {
                         Log.wtf("GoogleApiManager", "Received null response from onSignInSuccess", new Exception());
@@ -368,7 +362,6 @@ public final class DispatchRunnable implements Runnable {
             case 8:
                 DeferredProvider deferredProvider = (DeferredProvider) this.receiver;
                 Provider provider = (Provider) this.argument;
-                int runtimeMode = ComponentRuntime.mode;
                 // Only the first call finds the delegate still EmptyProvider; any later call
                 // throws.
                 if (deferredProvider.delegate == EmptyProvider.INSTANCE) {
@@ -395,9 +388,9 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 11:
                 ReferenceQueue referenceQueue = (ReferenceQueue) this.receiver;
-                Set set2 = (Set) this.argument;
+                Set references = (Set) this.argument;
                 // Interrupts are swallowed, so the loop ends only once the set is empty.
-                while (!set2.isEmpty()) {
+                while (!references.isEmpty()) {
                     try {
                         CleanupReference cleanupReference = (CleanupReference) referenceQueue.remove();
                         // The cleanup action runs only if the reference was still tracked, so it
@@ -436,7 +429,7 @@ public final class DispatchRunnable implements Runnable {
                 SequentialExecutor sequentialExecutor = (SequentialExecutor) this.receiver;
                 Runnable runnable = (Runnable) this.argument;
                 // only one worker may run tasks of this executor at a time
-                com.google.android.gms.common.internal.O0OOooO0oO0_2.O0OOooO0oO0((Thread) sequentialExecutor.activeThread.getAndSet(Thread.currentThread()) == null);
+                com.google.android.gms.common.internal.O0OOooO0oO0_2.O0OOooO0oO0(sequentialExecutor.activeThread.getAndSet(Thread.currentThread()) == null);
                 try {
                     runnable.run();
                 } catch (Throwable e) {

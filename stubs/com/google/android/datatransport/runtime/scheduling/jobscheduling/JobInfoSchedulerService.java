@@ -6,8 +6,6 @@ import android.app.job.JobService;
 
 public class JobInfoSchedulerService extends JobService {
 
-    public static int Ooo000000oO0o;
-
     /** The stand-in starts no work of its own. */
     @Override
     public boolean onStartJob(JobParameters params) {
