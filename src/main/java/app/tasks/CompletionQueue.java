@@ -13,10 +13,10 @@ import javax.annotation.concurrent.GuardedBy;
 public final class CompletionQueue {
     public final Object lock = new Object();
 
-    @GuardedBy("mLock")
+    @GuardedBy("lock")
     public Queue pendingListeners;
 
-    @GuardedBy("mLock")
+    @GuardedBy("lock")
     public boolean draining;
 
     // Runs queued callbacks outside the lock; only one drain runs at a time.

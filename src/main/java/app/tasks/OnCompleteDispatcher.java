@@ -17,7 +17,7 @@ public final class OnCompleteDispatcher implements OnCompleteCallback {
     public final Executor executor;
     public final Object lock = new Object();
 
-    @GuardedBy("mLock")
+    @GuardedBy("lock")
     @Nullable
     public OnCompleteListener listener;
 

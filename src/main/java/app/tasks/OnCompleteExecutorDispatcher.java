@@ -18,7 +18,7 @@ public final class OnCompleteExecutorDispatcher implements OnCompleteCallback {
     public final Executor executor;
     public final Object lock = new Object();
 
-    @GuardedBy("mLock")
+    @GuardedBy("lock")
     @Nullable
     public OnFailureListener listener;
 

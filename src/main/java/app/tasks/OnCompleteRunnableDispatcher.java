@@ -15,7 +15,7 @@ public final class OnCompleteRunnableDispatcher implements OnCompleteCallback {
 
     public final Object lock = new Object();
 
-    @GuardedBy("mLock")
+    @GuardedBy("lock")
     @Nullable
     public CancelListener listener;
 

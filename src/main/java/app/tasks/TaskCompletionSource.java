@@ -9,27 +9,24 @@ public class TaskCompletionSource<TResult> {
     public final TaskImpl task = new TaskImpl<>();
 
     public TaskCompletionSource(@NonNull TaskLink link) {
-        TaskLink sourceLink = new TaskLink(this);
-        TaskImpl linkedTask = (TaskImpl) link.task;
-        TaskLink listener = new TaskLink(sourceLink);
+        TaskLink listener = new TaskLink(new TaskLink(this));
         // Listens for success of the linked task on the default executor; this source's own task
         // is not completed here.
-        linkedTask.addOnSuccessListener(CallbackExecutors.DEFAULT, listener);
+        link.task.addOnSuccessListener(CallbackExecutors.DEFAULT, listener);
     }
 
     public boolean trySetException(@NonNull Exception exc) {
-        TaskImpl taskImpl = task;
         // A null exception throws here, before any state changes.
         com.google.android.gms.common.internal.Preconditions.checkNotNull(exc, "Exception must not be null");
-        synchronized (taskImpl.lock) {
-            if (taskImpl.done) {
+        synchronized (task.lock) {
+            if (task.done) {
                 return false;
             }
-            taskImpl.done = true;
-            taskImpl.exception = exc;
+            task.done = true;
+            task.exception = exc;
         }
         // Runs after the lock is released, so callbacks never run while holding it.
-        taskImpl.completionQueue.drain(taskImpl);
+        task.completionQueue.drain(task);
         return true;
     }
 
