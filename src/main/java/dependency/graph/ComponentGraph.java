@@ -30,14 +30,13 @@ public class ComponentGraph {
                     componentMap.put(key, new HashSet<ComponentNode>());
                 }
 
-                Set<ComponentNode> components1 = componentMap.get(key);
-                boolean isEmpty = components1.isEmpty();
+                Set<ComponentNode> providers = componentMap.get(key);
 
-                if (!isEmpty && !direct) {
+                if (!providers.isEmpty() && !direct) {
                     throw new IllegalArgumentException(
                             String.format("Multiple components provide %s.", anInterface));
                 }
-                components1.add(componentNode);
+                providers.add(componentNode);
             }
         }
 

@@ -11,7 +11,7 @@ public final class ConstantProvider implements ComponentFactory {
     }
 
     @Override
-    public Object create(ComponentContainer parameters) {
+    public Object create(ComponentContainer container) {
         // Ignores the container and returns the same object on every call.
         return value;
     }

@@ -4,19 +4,17 @@ import inject.Provider;
 
 // Provider that creates an instance through the component's factory on every get.
 public final class ProxyProvider implements Provider {
-    public final ComponentRuntime component;
+    public final ComponentRuntime runtime;
     public final Component<?> dependency;
 
     @Override
     public Object get() {
-        ComponentRuntime deferred = this.component;
-        Component<?> dependency = this.dependency;
         // Builds a new instance on every call, with a container restricted to this dependency.
-        return dependency.factory.create(new RestrictedComponentContainer(dependency, deferred));
+        return dependency.factory.create(new RestrictedComponentContainer(dependency, runtime));
     }
 
-    public ProxyProvider(ComponentRuntime deferred, Component<?> dependency) {
-        this.component = deferred;
+    public ProxyProvider(ComponentRuntime runtime, Component<?> dependency) {
+        this.runtime = runtime;
         this.dependency = dependency;
     }
 }
