@@ -26,7 +26,7 @@ public final class ImageUtils {
     // Takes the whole backing array and ignores position and limit. Direct or read-only buffers
     // throw here.
     byte[] byteArray = buffer.array();
-    final int rotationDegrees = toRotationConstant(metadata.O0oo0oOOo000O);
+    final int rotation = toRotationConstant(metadata.O0oo0oOOo000O);
     final ImageSize size =
         new ImageSize(metadata.O000Oo0O0Oo00, metadata.O000oOo000);
     // Scales by 1000, so 33 becomes 33000.
@@ -37,14 +37,14 @@ public final class ImageUtils {
         /* timestamp= */ timeMicros,
         size,
         2,
-        rotationDegrees);
+        rotation);
   }
 
   /** Converts a {@link zbts} rotation constant to an {@link ImageFrame} rotation constant. */
-  public static int toRotationConstant(int rotationDegrees) {
+  public static int toRotationConstant(int rotation) {
 
     // Maps 1 to 4, 2 to 3 and 3 to 2. Any other value, including 0, maps to 1.
-    switch (rotationDegrees) {
+    switch (rotation) {
       case 1:
         return 4;
       case 2:
@@ -81,17 +81,17 @@ public final class ImageUtils {
     return rect;
   }
 
-  public static RotatedBox getFrameSize(TextGeometry frame) {
+  public static RotatedBox getRotatedBox(TextGeometry geometry) {
 
     // Prefers the preferred box, then the alternate box, then the default box.
-    if (frame.hasPreferredBox()) {
-      return frame.getPreferredBox().getRotatedBox();
+    if (geometry.hasPreferredBox()) {
+      return geometry.getPreferredBox().getRotatedBox();
     }
-    if (frame.hasAlternateBox()) {
-      return frame.getAlternateBox().getBox();
+    if (geometry.hasAlternateBox()) {
+      return geometry.getAlternateBox().getBox();
     }
 
-    return frame.getDefaultBox();
+    return geometry.getDefaultBox();
   }
 
   /** This method returns the four corner points of a rotated box. */
@@ -99,9 +99,9 @@ public final class ImageUtils {
     Point[] pointsResult = new Point[4];
     int index = 0;
 
-    // The angle is read in degrees. alpha holds the sine and theta the cosine.
-    double alpha = Math.sin(Math.toRadians(box.getAngle()));
-    double theta = Math.cos(Math.toRadians(box.getAngle()));
+    // The angle is read in degrees.
+    double sin = Math.sin(Math.toRadians(box.getAngle()));
+    double cos = Math.cos(Math.toRadians(box.getAngle()));
 
     pointsResult[index] = new Point(box.getLeft(), box.getTop());
     index++;
@@ -109,14 +109,14 @@ public final class ImageUtils {
     // Moves along the width from the top-left corner. With angle 0, left 10, top 20, width 100 and
     // height 30, the corners are (10,20), (110,20), (110,50), (10,50).
     pointsResult[index] = new Point(
-                    (int) (box.getLeft() + box.getWidth() * theta),
-                    (int) (box.getTop() + box.getWidth() * alpha));
+                    (int) (box.getLeft() + box.getWidth() * cos),
+                    (int) (box.getTop() + box.getWidth() * sin));
     index++;
 
     // Casting to int truncates toward zero.
     pointsResult[index] = new Point(
-                    (int) (pointsResult[index - 1].x - box.getHeight() * alpha),
-                    (int) (pointsResult[index - 1].y + box.getHeight() * theta));
+                    (int) (pointsResult[index - 1].x - box.getHeight() * sin),
+                    (int) (pointsResult[index - 1].y + box.getHeight() * cos));
     index++;
 
     // Completes the parallelogram as third minus second plus first, reusing the already truncated
@@ -126,8 +126,6 @@ public final class ImageUtils {
                     pointsResult[index - 1].y - pointsResult[index - 2].y + pointsResult[index - 3].y);
 
     // The list is fixed-size and backed by the array, so add and remove throw.
-    final List<Point> pointList = Arrays.asList(pointsResult);
-
-    return pointList;
+    return Arrays.asList(pointsResult);
   }
 }

@@ -6,7 +6,7 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbue;
 /** Holds a recognition status, a text parcel and whether it came from a cold call. */
 public abstract class RecognitionResult {
   /**
-   * Returns a VkpResults object that contains the given status and an empty text parcel. The
+   * Returns a StatusResult that contains the given status and an empty text parcel. The
    * fromColdCall field will be set to false.
    */
   public static RecognitionResult ofStatus(RecognitionStatus status) {

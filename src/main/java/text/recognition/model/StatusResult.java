@@ -27,9 +27,9 @@ public final class StatusResult extends RecognitionResult {
    * There are no null checks, so a null status or parcel makes equals, hashCode and toString
    * throw.
    */
-  public StatusResult(RecognitionStatus status, zbue ptext, boolean fromColdCall) {
+  public StatusResult(RecognitionStatus status, zbue textParcel, boolean fromColdCall) {
     this.status = status;
-    this.textParcel = ptext;
+    this.textParcel = textParcel;
     this.fromColdCall = fromColdCall;
   }
 

@@ -46,9 +46,9 @@ public class ImageUtilsTest {
   public void geometryFallback() {
     RotatedBox preferred = box(0), alternate = box(1), fallback = box(2);
     TextGeometry.AlternateBox alternateBox = new TextGeometry.AlternateBox(alternate);
-    assertSame(preferred, ImageUtils.getFrameSize(new TextGeometry(new TextGeometry.PreferredBox(preferred), alternateBox, fallback)));
-    assertSame(alternate, ImageUtils.getFrameSize(new TextGeometry(null, alternateBox, fallback)));
-    assertSame(fallback, ImageUtils.getFrameSize(new TextGeometry(null, null, fallback)));
+    assertSame(preferred, ImageUtils.getRotatedBox(new TextGeometry(new TextGeometry.PreferredBox(preferred), alternateBox, fallback)));
+    assertSame(alternate, ImageUtils.getRotatedBox(new TextGeometry(null, alternateBox, fallback)));
+    assertSame(fallback, ImageUtils.getRotatedBox(new TextGeometry(null, null, fallback)));
   }
 
   @Test
