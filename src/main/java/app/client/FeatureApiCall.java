@@ -9,8 +9,8 @@ import com.google.android.gms.common.Feature;
  */
 public abstract class FeatureApiCall extends ApiMethod {
 
-    public FeatureApiCall(int i) {
-        super(i);
+    public FeatureApiCall(int methodKey) {
+        super(methodKey);
     }
 
     public abstract boolean isAvailable(com.google.android.gms.common.api.internal.O0000oO0o0o00_2 apiConnection);

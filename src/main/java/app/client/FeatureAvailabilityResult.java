@@ -9,9 +9,9 @@ public final class FeatureAvailabilityResult extends FeatureAvailability {
 
   public final TwoArgConsumer callback;
 
-  public FeatureAvailabilityResult(TwoArgConsumer callback, Feature[] featureArr, boolean z, int i) {
+  public FeatureAvailabilityResult(TwoArgConsumer callback, Feature[] features, boolean flag, int methodKey) {
 
-    super(featureArr, z, i);
+    super(features, flag, methodKey);
     this.callback = callback;
   }
 }

@@ -47,8 +47,8 @@ public class EventUploader {
     public void upload(TransportTarget transportTarget, int attempt) {
         com.google.android.datatransport.runtime.backends.O000oOo000_2 response;
         UploadBackend backend = this.backends.find(transportTarget.getBackendName());
-        Iterable iterable = (Iterable) this.synchronizer.runCriticalSection(new LoadPendingEvents(this, transportTarget));
-        if (!iterable.iterator().hasNext()) {
+        Iterable<StoredEvent> pendingEvents = this.synchronizer.runCriticalSection(new LoadPendingEvents(this, transportTarget));
+        if (!pendingEvents.iterator().hasNext()) {
             return;
         }
         if (backend == null) {
@@ -57,14 +57,14 @@ public class EventUploader {
             LogUtils.log("Uploader", "Unknown backend for %s, deleting event batch for it...", transportTarget);
             response = com.google.android.datatransport.runtime.backends.O000oOo000_2.Ooo000000oO0o();
         } else {
-            ArrayList arrayList = new ArrayList();
-            for (StoredEvent storedEvent : (Iterable<StoredEvent>) iterable) {
-                arrayList.add(storedEvent.getEvent());
+            ArrayList<Object> events = new ArrayList<>();
+            for (StoredEvent storedEvent : pendingEvents) {
+                events.add(storedEvent.getEvent());
             }
-            response = backend.send(new UploadBatch(arrayList, transportTarget.getExtras(), null));
+            response = backend.send(new UploadBatch(events, transportTarget.getExtras(), null));
         }
         // The loaded events and the attempt are passed along, so the recorded result applies to
         // exactly the batch that was loaded.
-        this.synchronizer.runCriticalSection(new RecordUploadResult(this, response, iterable, transportTarget, attempt));
+        this.synchronizer.runCriticalSection(new RecordUploadResult(this, response, pendingEvents, transportTarget, attempt));
     }
 }

@@ -9,19 +9,19 @@ public final class SignInExtensionCreator implements android.os.Parcelable.Creat
     public final Object createFromParcel(android.os.Parcel parcel) {
         int versionCode = 0;
         android.os.Bundle bundle = null;
-        int mValue = 0;
+        int value = 0;
         int end = ParcelReader.readObjectHeader(parcel);
         while (parcel.dataPosition() < end) {
             // The low 16 bits of the field header hold the field id.
             int header = parcel.readInt();
             switch ((char) header) {
-                case '\u0001':
+                case 1:
                     versionCode = ParcelReader.readInt(parcel, header);
                     break;
-                case '\u0002':
-                    mValue = ParcelReader.readInt(parcel, header);
+                case 2:
+                    value = ParcelReader.readInt(parcel, header);
                     break;
-                case '\u0003':
+                case 3:
                     bundle = ParcelReader.readBundle(parcel, header);
                     break;
                 default:
@@ -30,7 +30,7 @@ public final class SignInExtensionCreator implements android.os.Parcelable.Creat
             }
         }
         ParcelReader.ensureAtEnd(parcel, end);
-        return new GoogleSignInOptionsExtensionParcelable(versionCode, mValue, bundle);
+        return new GoogleSignInOptionsExtensionParcelable(versionCode, value, bundle);
     }
 
     @Override
