@@ -4,7 +4,6 @@ import cache.LoaderCache;
 import cache.ComponentCache;
 
 import signin.SignInFlow;
-import app.client.ConnectionFailureCallback;
 import app.client.SignInClientListener;
 
 import app.tasks.OnCompleteDispatcher;
@@ -273,10 +272,9 @@ public final class DispatchRunnable implements Runnable {
                         ((com.google.android.gms.common.internal.O000Oo0O0Oo00_2) signInFlow.signInClient).Oo00Ooo0Ooo0O();
                         return;
                     }
-                    ConnectionFailureCallback callback = signInFlow.callback;
                     com.google.android.gms.common.internal.OO0OoO00OOo_2 accountAccessor = resolveAccountResponse.O0OO0oOO0O();
                     Set scopes = signInFlow.scopes;
-                    SignInClientListener connection = (SignInClientListener) callback;
+                    SignInClientListener connection = (SignInClientListener) signInFlow.callback;
                     // Both the accessor and the scopes are required; otherwise the failure is
                     // reported with code 4.
                     if (accountAccessor != null && scopes != null) {
